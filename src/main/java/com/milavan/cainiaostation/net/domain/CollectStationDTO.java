@@ -1,0 +1,20 @@
+package com.milavan.cainiaostation.net.domain;
+
+import com.milavan.commonlibrary.net.dto.MBStationDTO;
+
+import java.io.Serializable;
+
+/**
+ * Adds relationId to MBStationDTO; it is 0 until set.
+ */
+public class CollectStationDTO extends MBStationDTO implements Serializable {
+    private long relationId;
+
+    public long getRelationId() {
+        return relationId;
+    }
+
+    public void setRelationId(long relationId) {
+        this.relationId = relationId;
+    }
+}

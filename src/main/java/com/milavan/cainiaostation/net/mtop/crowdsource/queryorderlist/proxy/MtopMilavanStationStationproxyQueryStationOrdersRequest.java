@@ -1,0 +1,47 @@
+package com.milavan.cainiaostation.net.mtop.crowdsource.queryorderlist.proxy;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * Request with no business parameters. Only the API name, version and the session and ecode flags
+ * are carried, and all four have fixed defaults.
+ */
+public class MtopMilavanStationStationproxyQueryStationOrdersRequest implements IMTOPDataObject {
+
+    private String API_NAME = "mtop.milavan.station.stationproxy.queryStationOrders";
+    private String VERSION = "1.0";
+    private boolean NEED_SESSION = true;
+    private boolean NEED_ECODE = true;
+
+    public String getAPI_NAME() {
+        return API_NAME;
+    }
+
+    public void setAPI_NAME(String API_NAME) {
+        this.API_NAME = API_NAME;
+    }
+
+    public String getVERSION() {
+        return VERSION;
+    }
+
+    public void setVERSION(String VERSION) {
+        this.VERSION = VERSION;
+    }
+
+    public boolean isNEED_ECODE() {
+        return NEED_ECODE;
+    }
+
+    public void setNEED_ECODE(boolean NEED_ECODE) {
+        this.NEED_ECODE = NEED_ECODE;
+    }
+
+    public boolean isNEED_SESSION() {
+        return NEED_SESSION;
+    }
+
+    public void setNEED_SESSION(boolean NEED_SESSION) {
+        this.NEED_SESSION = NEED_SESSION;
+    }
+}

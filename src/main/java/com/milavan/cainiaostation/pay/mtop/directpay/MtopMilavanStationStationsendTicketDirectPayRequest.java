@@ -1,0 +1,90 @@
+package com.milavan.cainiaostation.pay.mtop.directpay;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+
+/**
+ * Request body for the ticketDirectPay call, with the same fee, ticket and station fields as the
+ * fee and pay string requests.
+ */
+public class MtopMilavanStationStationsendTicketDirectPayRequest implements IMTOPDataObject {
+    private String API_NAME = "mtop.milavan.station.stationsend.ticketDirectPay"; //$NON-NLS-1$
+    private String VERSION = "1.0"; //$NON-NLS-1$
+    /**
+     * This is the only request here with both ecode and session flags true. The other two requests
+     * leave them false.
+     */
+    private boolean NEED_ECODE = true;
+    private boolean NEED_SESSION = true;
+    /**
+     * The fee is a double, so decimal amounts are not held exactly.
+     */
+    private double fee = 0.0;
+    private long ticketId = 0;
+    private String stationOrderCode = null;
+    private long stationId = 0;
+
+
+    public String getAPI_NAME() {
+        return API_NAME;
+    }
+
+    public void setAPI_NAME(String API_NAME) {
+        this.API_NAME = API_NAME;
+    }
+
+    public String getVERSION() {
+        return VERSION;
+    }
+
+    public void setVERSION(String VERSION) {
+        this.VERSION = VERSION;
+    }
+
+    public boolean isNEED_ECODE() {
+        return NEED_ECODE;
+    }
+
+    public void setNEED_ECODE(boolean NEED_ECODE) {
+        this.NEED_ECODE = NEED_ECODE;
+    }
+
+    public boolean isNEED_SESSION() {
+        return NEED_SESSION;
+    }
+
+    public void setNEED_SESSION(boolean NEED_SESSION) {
+        this.NEED_SESSION = NEED_SESSION;
+    }
+
+    public double getFee() {
+        return fee;
+    }
+
+    public void setFee(double fee) {
+        this.fee = fee;
+    }
+
+    public long getTicketId() {
+        return ticketId;
+    }
+
+    public void setTicketId(long ticketId) {
+        this.ticketId = ticketId;
+    }
+
+    public String getStationOrderCode() {
+        return stationOrderCode;
+    }
+
+    public void setStationOrderCode(String stationOrderCode) {
+        this.stationOrderCode = stationOrderCode;
+    }
+
+    public long getStationId() {
+        return stationId;
+    }
+
+    public void setStationId(long stationId) {
+        this.stationId = stationId;
+    }
+}

@@ -1,0 +1,8 @@
+package com.milavan.commonsharelibrary.etc;
+
+/**
+ * Holds no fields or methods, so it carries no state.
+ */
+public class GlobalVar
+{
+}

@@ -1,0 +1,272 @@
+package com.milavan.commonsharelibrary.net;
+
+import android.app.Application;
+
+import com.milavan.commonsharelibrary.utils.SystemUtil;
+import com.taobao.tao.remotebusiness.RemoteBusiness;
+
+import de.greenrobot.event.EventBus;
+
+import mtopsdk.mtop.domain.IMTOPDataObject;
+import mtopsdk.mtop.domain.MethodEnum;
+
+/**
+ * Wraps one RemoteBusiness request at a time. The listener is handed the default EventBus when the
+ * object is built.
+ */
+public class BaseMTopBusiness {
+    public EventBus mEventBus;
+    private RemoteBusiness mRemoteBusiness;
+    private BaseRemoteBusinessListener mMTopBusinessListener;
+    private boolean mIsUseCache;
+    private boolean mShowLoginUI;
+    private MethodEnum mRequestMode;
+    private boolean mIsUseWua;
+    /**
+     * The no-argument register and unregister methods act on this object. A subclass that
+     * subscribes a different object must use the overloads that take an Object.
+     */
+    private Object registerObj = this;
+
+    /**
+     * Defaults are no cache, no login UI, GET and no Wua.
+     */
+    public BaseMTopBusiness(BaseRemoteBusinessListener listener) {
+        mIsUseCache = false;
+        mShowLoginUI = false;
+        mRequestMode = MethodEnum.GET;
+        mIsUseWua = false;
+        mEventBus = EventBus.getDefault();
+        this.mMTopBusinessListener = listener;
+        if (null != this.mMTopBusinessListener) {
+            this.mMTopBusinessListener.setEventBus(mEventBus);
+        }
+    }
+
+
+    /**
+     * 1，支持POST和GET模式；
+     */
+    public BaseMTopBusiness(MethodEnum methodEnum, BaseRemoteBusinessListener listener) {
+        mIsUseCache = false;
+        mShowLoginUI = false;
+        mRequestMode = methodEnum;
+        mIsUseWua = false;
+        mEventBus = EventBus.getDefault();
+        this.mMTopBusinessListener = listener;
+        if (null != this.mMTopBusinessListener) {
+            this.mMTopBusinessListener.setEventBus(mEventBus);
+        }
+    }
+
+    /**
+     * @param isUseCache:      是否使用缓存；
+     * @param isshowloginUI:   是否开启登录界面；
+     * @param mtopBusinessLis: 请求回调监听器；
+     */
+    public BaseMTopBusiness(boolean isUseCache, boolean isshowloginUI,
+                            BaseRemoteBusinessListener mtopBusinessLis) {
+        this.mIsUseCache = isUseCache;
+        this.mShowLoginUI = isshowloginUI;
+        this.mRequestMode = MethodEnum.GET;
+        this.mIsUseWua = false;
+        mEventBus = EventBus.getDefault();
+        this.mMTopBusinessListener = mtopBusinessLis;
+        if (null != this.mMTopBusinessListener) {
+            this.mMTopBusinessListener.setEventBus(mEventBus);
+        }
+    }
+
+    /**
+     * @param isUseCache:      是否使用缓存；
+     * @param isshowloginUI:   是否开启登录界面；
+     * @param isuseWua:        是否启用安全管理模式；
+     * @param mtopBusinessLis: 请求回调监听器；
+     */
+    public BaseMTopBusiness(boolean isUseCache, boolean isshowloginUI, boolean isuseWua, BaseRemoteBusinessListener mtopBusinessLis) {
+        this.mIsUseCache = isUseCache;
+        this.mShowLoginUI = isshowloginUI;
+        this.mRequestMode = MethodEnum.GET;
+        this.mIsUseWua = isuseWua;
+        mEventBus = EventBus.getDefault();
+        this.mMTopBusinessListener = mtopBusinessLis;
+        if (null != this.mMTopBusinessListener) {
+            this.mMTopBusinessListener.setEventBus(mEventBus);
+        }
+    }
+
+
+    public void unregisterEventBus() {
+        if (mEventBus != null) {
+            mEventBus.unregister(registerObj);
+        }
+    }
+
+    //如果子类不是和父类传入同一个值，请调用unregisterEventBus(Object obj);
+    public void unregisterEventBus(Object obj) {
+        if (mEventBus != null) {
+            mEventBus.unregister(obj);
+        }
+    }
+
+    public void registeEventBus() {
+        registeEventBusSticky(false);
+    }
+
+    public void registeEventBusSticky(boolean isSticky) {
+        // An object that is already registered is skipped, so repeated calls are a no-op.
+        if (mEventBus != null && mEventBus.isRegistered(registerObj)) {
+            return;
+        }
+        if (mEventBus != null) {
+            if (isSticky) {
+                mEventBus.registerSticky(registerObj);
+            } else {
+                mEventBus.register(registerObj);
+            }
+        }
+    }
+
+
+
+    /*如果在子类中需要传入子类对象请调用以下方法*/
+    public void setRegisteEventBus(boolean isSticky, Object obj) {
+        if (mEventBus != null && mEventBus.isRegistered(obj)) {
+            return;
+        }
+        if (mEventBus != null) {
+            if (isSticky) {
+                mEventBus.registerSticky(obj);
+            } else {
+                mEventBus.register(obj);
+            }
+        }
+    }
+
+
+    /**
+     * 发起服务端请求（使用默认TTID）
+     *
+     * @param iOutDataObj:        MTOP请求的JavaBean对象；
+     * @param classname.          MTOP响应JavaBean对象的class对象；
+     *                            1，使用RemoteBusiness.build().registeListener().startRequest();
+     */
+    public void startRequest(IMTOPDataObject iOutDataObj, Class<?> classname) {
+        startRequest(iOutDataObj, classname, mMTopBusinessListener);
+    }
+
+
+    /**
+     * 发起服务端请求（使用默认TTID，application未被使用）
+     *
+     * @param iOutDataObj:        MTOP请求的JavaBean对象；
+     * @param classname           MTOP响应JavaBean对象的class对象；
+     * @param application.        未使用；
+     *                            1，使用RemoteBusiness.build().registeListener().startRequest();
+     */
+    public void startRequest(IMTOPDataObject iOutDataObj, Class<?> classname, Application application) {
+        // The application argument is ignored, and the request is built with an empty TTID, the
+        // same as the two-argument overload.
+        startRequest(iOutDataObj, classname, mMTopBusinessListener);
+    }
+
+    private void startRequest(IMTOPDataObject iOutDataObj, Class<?> classname, BaseRemoteBusinessListener mRemoteBusinessLis) {
+        // Cancels the previous request and detaches its listener, so only the newest request
+        // reports back.
+        destroyPreRequest();
+        mRemoteBusiness = RemoteBusiness.build(iOutDataObj, "");
+        mRemoteBusiness.showLoginUI(mShowLoginUI);
+        mRemoteBusiness.reqMethod(mRequestMode);
+        if (mIsUseCache) {
+            mRemoteBusiness.useCache();
+        }
+        if (mIsUseWua) {
+            mRemoteBusiness.useWua();
+        }
+        if (null != mRemoteBusinessLis) {
+            mRemoteBusiness.registeListener(mRemoteBusinessLis);
+        }
+        mRemoteBusiness.startRequest(classname);
+    }
+
+    public void startRequest(IMTOPDataObject iOutDataObj, Class<?> classname, int mRequestType) {
+        startRequest(iOutDataObj, classname, mMTopBusinessListener, mRequestType);
+    }
+
+    /**
+     * Unlike the other overloads, this one does not cancel the previous request. mRemoteBusiness
+     * then refers only to the new one, so destroy() cancels only the newest request.
+     */
+    private void startRequest(IMTOPDataObject iOutDataObj, Class<?> classname, BaseRemoteBusinessListener mRemoteBusinessLis, int mRequestType) {
+        mRemoteBusiness = RemoteBusiness.build(iOutDataObj, "");
+        mRemoteBusiness.showLoginUI(mShowLoginUI);
+        mRemoteBusiness.reqMethod(mRequestMode);
+        if (mIsUseCache) {
+            mRemoteBusiness.useCache();
+        }
+        if (mIsUseWua) {
+            mRemoteBusiness.useWua();
+        }
+        if (null != mRemoteBusinessLis) {
+            // The type is stored on the shared listener. Every callback it delivers afterwards
+            // carries this value until it is set again.
+            mRemoteBusinessLis.setRequestType(mRequestType);
+            mRemoteBusiness.registeListener(mRemoteBusinessLis);
+        }
+        mRemoteBusiness.startRequest(classname);
+    }
+
+    private void startRequest(IMTOPDataObject iOutDataObj, Class<?> classname, BaseRemoteBusinessListener mRemoteBusinessLis, Application application) {
+
+        destroyPreRequest();
+        // Unlike the public overloads, the TTID here comes from the application.
+        mRemoteBusiness = RemoteBusiness.build(iOutDataObj, SystemUtil.getTTID(application));
+
+        mRemoteBusiness.showLoginUI(mShowLoginUI);
+        mRemoteBusiness.reqMethod(mRequestMode);
+        if (mIsUseCache) {
+            mRemoteBusiness.useCache();
+        }
+        if (mIsUseWua) {
+            mRemoteBusiness.useWua();
+        }
+        if (null != mRemoteBusinessLis) {
+            mRemoteBusiness.registeListener(mRemoteBusinessLis);
+        }
+
+        mRemoteBusiness.startRequest(classname);
+    }
+
+    public void destroy() {
+        if (null != mMTopBusinessListener) {
+            // After this, no request started by this object registers a listener, because of the
+            // null checks in startRequest.
+            mMTopBusinessListener.mHandler = null;
+            mMTopBusinessListener = null;
+        }
+        destroyPreRequest();
+    }
+
+    public void destroy(boolean force) {
+        if (null != mMTopBusinessListener) {
+            mMTopBusinessListener.mHandler = null;
+            mMTopBusinessListener = null;
+        }
+        // When caching is on and force is false, the in-flight request is left running. Only its
+        // listener reference has been dropped above.
+        if (!mIsUseCache || force) {
+            destroyPreRequest();
+        }
+    }
+
+    private void destroyPreRequest() {
+        if (null != mRemoteBusiness) {
+            // The listener is detached before cancelling, so the cancelled request has no listener
+            // left to call.
+            mRemoteBusiness.listener = null;
+            mRemoteBusiness.cancelRequest();
+            mRemoteBusiness = null;
+        }
+    }
+
+}
