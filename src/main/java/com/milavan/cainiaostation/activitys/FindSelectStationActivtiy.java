@@ -25,7 +25,7 @@ import com.milavan.cainiaostation.net.request.FindStationBusiness;
 import com.milavan.cainiaostation.utils.LocationServiceUtil;
 import com.milavan.cainiaostation.view.StationCityPicker;
 import com.milavan.cainiaostation.view.StationEmptyResultView;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonsharelibrary.activity.BaseActivity;
 import com.milavan.commonsharelibrary.base.BaseImpl;
 import com.milavan.commonsharelibrary.net.BaseMTopBusiness;

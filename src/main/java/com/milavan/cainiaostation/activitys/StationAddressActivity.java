@@ -25,7 +25,7 @@ import com.milavan.cainiaostation.net.domain.SelectNearbyStationDTO;
 import com.milavan.cainiaostation.net.param.NearbyStationInfo;
 import com.milavan.cainiaostation.net.request.SearchStationBusiness;
 import com.milavan.cainiaostation.utils.LocationDataUtil;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonlibrary.view.SentPackageTagGroupView;
 import com.milavan.commonsharelibrary.activity.BaseActivity;

@@ -48,7 +48,7 @@ import com.milavan.cainiaostation.view.business.SendSamplesView;
 import com.milavan.cainiaostation.view.business.StationBasicInformationView;
 import com.milavan.cainiaostation.view.business.StationEvaluationView;
 import com.milavan.cainiaostation.view.business.StationHomeTitleView;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.activity.BaseActivity;
 import com.milavan.commonsharelibrary.base.BaseImpl;

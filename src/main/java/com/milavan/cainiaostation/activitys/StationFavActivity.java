@@ -16,7 +16,7 @@ import com.milavan.cainiaostation.net.domain.CollectStationDTO;
 import com.milavan.commonsharelibrary.activity.BaseActivity;
 import com.milavan.commonsharelibrary.base.BaseImpl;
 import com.milavan.commonsharelibrary.net.BaseMTopBusiness;
-import com.milavan.commonsharelibrary.net.domain.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonsharelibrary.utils.login.MilavanLogin;
 import com.milavan.commonsharelibrary.utils.login.MilavanLoginInfo;
 import com.milavan.commonsharelibrary.view.StationTopBar;

@@ -28,7 +28,7 @@ import com.milavan.cainiaostation.net.domain.SimpleDTO;
 import com.milavan.cainiaostation.net.domain.StationExclusiveDTO;
 import com.milavan.cainiaostation.utils.LocationDataUtil;
 import com.milavan.cainiaostation.utils.StationJsonSaveUtil;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonsharelibrary.base.BaseImpl;
 import com.milavan.commonsharelibrary.base.BaseStationFragment;
 import com.milavan.commonsharelibrary.net.BaseMTopBusiness;

@@ -26,7 +26,7 @@ import com.milavan.cainiaostation.net.domain.StationBannerDTO;
 import com.milavan.cainiaostation.net.param.NearbyStationInfo;
 import com.milavan.cainiaostation.utils.LocationDataUtil;
 import com.milavan.cainiaostation.view.StationHeaderView;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonsharelibrary.base.BaseImpl;
 import com.milavan.commonsharelibrary.base.BaseStationFragment;
 import com.milavan.commonsharelibrary.event.ErrorEvent;

@@ -51,7 +51,7 @@ import com.milavan.cainiaostation.view.business.SendSamplesView;
 import com.milavan.cainiaostation.view.business.StationBasicInformationView;
 import com.milavan.cainiaostation.view.business.StationEvaluationView;
 import com.milavan.cainiaostation.view.business.StationHomeTitleView;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.Router;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.base.BaseImpl;

@@ -19,7 +19,7 @@ import com.milavan.cainiaostation.net.domain.EvaluationMainDataDTO;
 import com.milavan.cainiaostation.net.domain.HomeBasicStationInfoDTO;
 import com.milavan.cainiaostation.net.request.HomeMainExtraInformationBusiness;
 import com.milavan.cainiaostation.utils.LocationDataUtil;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.base.BaseImpl;
 import com.milavan.commonsharelibrary.base.BaseStationFragment;

@@ -27,7 +27,7 @@ import com.milavan.cainiaostation.net.domain.StationBannerDTO;
 import com.milavan.cainiaostation.net.domain.StationShcoolMainDTO;
 import com.milavan.cainiaostation.utils.CNUrlHandler;
 import com.milavan.cainiaostation.utils.LocationDataUtil;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.base.BaseImpl;
 import com.milavan.commonsharelibrary.base.BaseStationFragment;

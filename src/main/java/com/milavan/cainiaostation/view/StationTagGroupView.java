@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.milavan.cainiaostation.R;
-import com.milavan.commonlibrary.net.dto.MBStationBasicDTO;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.mtop.datamodel.sender.MBStationBasicDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.view.CustomTagView;
 
 import java.util.LinkedList;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.milavan.cainiaostation.R;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.etc.UrlEnvEnum;
 import com.milavan.commonsharelibrary.utils.MilavanStatistics;

@@ -13,7 +13,7 @@ import com.alibaba.android.anyimageview.AnyImageView;
 import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.activitys.adapter.base.IStationAdapterCallback;
 import com.milavan.cainiaostation.activitys.adapter.base.StationEasyBaseAdapter;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.Router;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.etc.UrlEnvEnum;

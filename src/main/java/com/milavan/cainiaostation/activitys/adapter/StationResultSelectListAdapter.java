@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.activitys.adapter.base.IStationAdapterCallback;
 import com.milavan.cainiaostation.activitys.adapter.base.StationEasyBaseAdapter;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.view.SentPackageTagGroupView;
 import com.milavan.commonsharelibrary.etc.UrlEnvEnum;
 import com.milavan.commonsharelibrary.utils.StationH5Util;

@@ -40,7 +40,7 @@ import com.milavan.cainiaostation.net.domain.StationProfileExtraDataDTO;
 import com.milavan.cainiaostation.net.request.StationDetailBusiness;
 import com.milavan.cainiaostation.utils.SentCouponShare;
 import com.milavan.cainiaostation.view.StationPubAccountFeedsView;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.activity.BaseActivity;
 import com.milavan.commonsharelibrary.base.BaseImpl;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.milavan.cainiaostation.activitys.FindStationActivity;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.etc.UrlEnvEnum;
 import com.milavan.commonsharelibrary.utils.MilavanStatistics;

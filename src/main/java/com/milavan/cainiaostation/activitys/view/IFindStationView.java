@@ -1,6 +1,6 @@
 package com.milavan.cainiaostation.activitys.view;
 
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonsharelibrary.base.BaseView;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.milavan.cainiaostation.eventbus.event;
 
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonsharelibrary.event.ErrorEvent;
 
 import java.util.List;

@@ -4,7 +4,7 @@ import com.alibaba.mtl.appmonitor.util.StringUtils;
 import com.milavan.cainiaostation.net.mtop.datamodel.ContactDTO;
 import com.milavan.cainiaostation.net.mtop.datamodel.MBLogisticGoodDTO;
 import com.milavan.cainiaostation.net.mtop.datamodel.StationPartnerDTO;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonsharelibrary.utils.FeatureMapUtil;
 
 import java.io.Serializable;

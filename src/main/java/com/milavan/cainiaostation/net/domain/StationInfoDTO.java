@@ -1,6 +1,6 @@
 package com.milavan.cainiaostation.net.domain;
 
-import com.milavan.commonlibrary.net.dto.MBStationBasicDTO;
+import com.milavan.cainiaostation.net.mtop.datamodel.sender.MBStationBasicDTO;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.milavan.cainiaostation.net.domain;
 
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 
 import java.io.Serializable;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.milavan.cainiaostation.net.mtop.datamodel.STPageResult;
 import com.milavan.cainiaostation.net.mtop.find.MtopMilavanStationStationinfoSearchStationsRequest;
 import com.milavan.cainiaostation.net.mtop.find.MtopMilavanStationStationinfoSearchStationsResponse;
 import com.milavan.cainiaostation.utils.LocationDataUtil;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonsharelibrary.event.ErrorEvent;
 import com.milavan.commonsharelibrary.net.BaseBusinessListener;
 import com.milavan.commonsharelibrary.net.BaseMTopBusiness;

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.activitys.adapter.HomeNearbyStationAdapter;
 import com.milavan.cainiaostation.engine.render.view.NearbyStationList;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.milavan.cainiaostation.R;
-import com.milavan.commonlibrary.net.dto.MBStationBasicDTO;
+import com.milavan.cainiaostation.net.mtop.datamodel.sender.MBStationBasicDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonlibrary.view.SentPackageTagGroupView;
 import com.milavan.commonsharelibrary.etc.UrlEnvEnum;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.net.mtop.datamodel.sender.MBSendOrderDTO;
 import com.milavan.cainiaostation.net.mtop.datamodel.sender.MBSimpleSendOrderDTO;
-import com.milavan.commonlibrary.net.dto.MBStationBasicDTO;
+import com.milavan.cainiaostation.net.mtop.datamodel.sender.MBStationBasicDTO;
 import com.milavan.commonsharelibrary.utils.StringUtil;
 
 /**

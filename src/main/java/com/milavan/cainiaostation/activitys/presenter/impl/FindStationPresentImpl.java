@@ -10,7 +10,7 @@ import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.SearchStationsEvent;
 import com.milavan.cainiaostation.net.request.FindStationBusiness;
 import com.milavan.commonlibrary.base.CommonLibraryApplication;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonsharelibrary.base.BaseImpl;
 import com.milavan.commonsharelibrary.net.BaseMTopBusiness;
 

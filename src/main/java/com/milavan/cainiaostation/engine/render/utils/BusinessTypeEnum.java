@@ -5,7 +5,7 @@ import com.milavan.cainiaostation.net.domain.CollectStationDTO;
 import com.milavan.cainiaostation.net.domain.EntryBarDTO;
 import com.milavan.cainiaostation.net.domain.SimpleDTO;
 import com.milavan.cainiaostation.net.domain.StationExclusiveDTO;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 
 /**
  * 驿站首页布局类型

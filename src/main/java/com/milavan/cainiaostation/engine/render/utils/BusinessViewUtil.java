@@ -34,7 +34,7 @@ import com.milavan.cainiaostation.net.domain.CollectStationDTO;
 import com.milavan.cainiaostation.net.domain.LayoutDTO;
 import com.milavan.cainiaostation.net.domain.StationExclusiveDTO;
 import com.milavan.cainiaostation.utils.CNUrlHandler;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.etc.UrlEnvEnum;
 import com.milavan.commonsharelibrary.utils.MilavanStatistics;

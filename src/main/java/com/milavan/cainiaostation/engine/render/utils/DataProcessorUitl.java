@@ -24,7 +24,7 @@ import com.milavan.cainiaostation.net.domain.EntryBarDTO;
 import com.milavan.cainiaostation.net.domain.LayoutDTO;
 import com.milavan.cainiaostation.net.domain.SimpleDTO;
 import com.milavan.cainiaostation.net.domain.StationExclusiveDTO;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.utils.MilavanStatistics;
 import com.milavan.commonsharelibrary.utils.imageloader.STImageLoaderSupport;

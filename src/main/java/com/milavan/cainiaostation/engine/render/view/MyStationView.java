@@ -21,7 +21,7 @@ import com.alibaba.android.anyimageview.AnyImageView;
 import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.net.domain.CollectStationDTO;
 import com.milavan.cainiaostation.view.StationHeaderView;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.etc.UrlEnvEnum;
 import com.milavan.commonsharelibrary.utils.MilavanStatistics;

@@ -12,7 +12,7 @@ import android.widget.ListView;
 
 import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.activitys.adapter.CommunityStationProfileListAdapter;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.milavan.cainiaostation.net.mtop.find;
 
 import com.milavan.cainiaostation.net.mtop.datamodel.STPageResult;
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.milavan.cainiaostation.net.mtop.stationfav;
 
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 
 import java.util.List;
 

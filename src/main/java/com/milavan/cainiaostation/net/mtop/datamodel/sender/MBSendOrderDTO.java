@@ -1,7 +1,7 @@
 package com.milavan.cainiaostation.net.mtop.datamodel.sender;
 
 import com.milavan.cainiaostation.net.domain.ShareContentDTO;
-import com.milavan.commonlibrary.net.dto.MBStationBasicDTO;
+import com.milavan.cainiaostation.net.mtop.datamodel.sender.MBStationBasicDTO;
 
 import java.io.Serializable;
 import java.util.List;

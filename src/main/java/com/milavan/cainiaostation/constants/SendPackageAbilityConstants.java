@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.constants;
+
+import java.io.Serializable;
+
+public class SendPackageAbilityConstants implements Serializable {
+}

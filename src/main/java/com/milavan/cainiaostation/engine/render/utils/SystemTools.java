@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.engine.render.utils;
+
+import java.io.Serializable;
+
+public class SystemTools implements Serializable {
+}

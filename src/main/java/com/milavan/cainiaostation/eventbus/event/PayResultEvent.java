@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.eventbus.event;
+
+import java.io.Serializable;
+
+public class PayResultEvent implements Serializable {
+}

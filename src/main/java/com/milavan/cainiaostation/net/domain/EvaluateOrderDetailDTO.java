@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.net.domain;
+
+import java.io.Serializable;
+
+public class EvaluateOrderDetailDTO implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.net.mtop.address;
+
+import java.io.Serializable;
+
+public class MtopCnwirelessCNAddressServiceQueryDivisionResponseData implements Serializable {
+}

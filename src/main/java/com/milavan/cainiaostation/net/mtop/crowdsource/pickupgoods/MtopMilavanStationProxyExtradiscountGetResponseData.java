@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.net.mtop.crowdsource.pickupgoods;
+
+import java.io.Serializable;
+
+public class MtopMilavanStationProxyExtradiscountGetResponseData implements Serializable {
+}

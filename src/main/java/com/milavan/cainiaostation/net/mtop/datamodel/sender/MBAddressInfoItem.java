@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.net.mtop.datamodel.sender;
+
+import java.io.Serializable;
+
+public class MBAddressInfoItem implements Serializable {
+}

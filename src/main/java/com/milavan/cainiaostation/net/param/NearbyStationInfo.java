@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.net.param;
+
+import java.io.Serializable;
+
+public class NearbyStationInfo implements Serializable {
+}

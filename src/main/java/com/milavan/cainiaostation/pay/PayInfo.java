@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.pay;
+
+import java.io.Serializable;
+
+public class PayInfo implements Serializable {
+}

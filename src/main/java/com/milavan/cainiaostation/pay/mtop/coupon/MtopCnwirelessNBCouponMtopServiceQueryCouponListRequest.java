@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.pay.mtop.coupon;
+
+import java.io.Serializable;
+
+public class MtopCnwirelessNBCouponMtopServiceQueryCouponListRequest implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.milavan.cainiaostation.utils.encode;
+
+import java.io.Serializable;
+
+public class PhoneInfo implements Serializable {
+}
