@@ -284,7 +284,7 @@ public class FindStationActivity extends BaseActivity implements IStationAdapter
     @Override
     public void findStationsSuccess(List<MBStationDTO> historyStations) {
         showProgressMask(false);
-        mPtrFrameLayout.gH();
+        mPtrFrameLayout.refreshComplete();
         // Both NO_PULL and PULL_DOWN replace the list. An empty first page shows the empty view
         // without a reload action.
         if (pullType == PULL_DOWN || pullType == NO_PULL) {
@@ -313,7 +313,7 @@ public class FindStationActivity extends BaseActivity implements IStationAdapter
     @Override
     public void showNetworkStatus(boolean isError) {
         showProgressMask(false);
-        mPtrFrameLayout.gH();
+        mPtrFrameLayout.refreshComplete();
         // Any network status callback ends paging, with or without an error. Only the error case
         // offers a reload, and that reload reuses the current currentPage and pullType.
         adapter.setIsEnd(true);

@@ -91,7 +91,7 @@ public class MyEvaluationActivity extends BaseActivity implements IStationAdapte
                 frame.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ptrBirdFrameLayout.gH();
+                        ptrBirdFrameLayout.refreshComplete();
                         evaluationContentAdapter.reset(false);
                         pageIndex = 1;
                         pullType = PULL_DOWN;

@@ -1,5 +1,7 @@
 package com.milavan.cainiaostation.activitys;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -11,6 +13,18 @@ import com.milavan.wireless.uikit.view.component.fragment.PicturePreviewFragment
 public class PicturePreviewActivity extends FragmentActivity {
 
     private PicturePreviewFragment mPicturePreviewFragment;
+
+    /**
+     * Opens the preview of the picture at url.
+     */
+    public static void start(Context context, String url) {
+        Intent intent = new Intent(context, PicturePreviewActivity.class);
+        intent.putExtra(PicturePreviewFragment.ARG_URL, url);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,18 @@
 package com.milavan.cainiaostation.constants;
 
-import java.io.Serializable;
+/**
+ * 驿站的寄件能力 (StationStationDTO.sendMailAbility).
+ */
+public enum SendPackageAbilityConstants {
+    PAPER_BILL_SCHOOL(1), NO_HAND(2);
 
-public class SendPackageAbilityConstants implements Serializable {
+    private final int value;
+
+    SendPackageAbilityConstants(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
 }

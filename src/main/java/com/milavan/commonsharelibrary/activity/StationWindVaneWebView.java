@@ -15,12 +15,10 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.milavan.commonlibrary.base.windvane.BaseWVWebChromeClient;
-import com.milavan.commonlibrary.base.windvane.BaseWVWebViewClient;
-import com.milavan.commonlibrary.base.windvane.BaseWebViewActivity;
 import com.milavan.commonlibrary.utils.WVUtils;
-import com.milavan.commonlibrary.utils.login.MilavanLogin;
-import com.milavan.commonlibrary.utils.login.MilavanLoginCallBack;
+import com.milavan.commonsharelibrary.BaseWVWebViewClient;
+import com.milavan.commonsharelibrary.utils.login.MilavanLogin;
+import com.milavan.commonsharelibrary.utils.login.MilavanLoginCallBack;
 import com.milavan.commonlibrary.utils.urljump.UrlJumper;
 import com.milavan.commonsharelibrary.R;
 import com.milavan.commonsharelibrary.view.EmptyResultView;
@@ -78,7 +76,7 @@ public class StationWindVaneWebView extends BaseWebViewActivity implements
 
 
   @Override
-  public void loginFailture() {
+  public void loginFailure() {
 
   }
 
@@ -92,7 +90,7 @@ public class StationWindVaneWebView extends BaseWebViewActivity implements
   /**
    * 隐藏等待框
    */
-  public void hidenDialog() {
+  public void hideDialog() {
     if (this == null || isFinishing()) {
       return;
     }

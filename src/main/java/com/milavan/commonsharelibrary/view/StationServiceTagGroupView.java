@@ -3,7 +3,7 @@ package com.milavan.commonsharelibrary.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.milavan.commonlibrary.net.dto.MBStationDTO;
+import com.milavan.cainiaostation.net.domain.MBStationDTO;
 import com.milavan.commonlibrary.net.dto.StationTagDTO;
 import com.milavan.commonlibrary.view.CustomTagView;
 import com.milavan.commonsharelibrary.R;

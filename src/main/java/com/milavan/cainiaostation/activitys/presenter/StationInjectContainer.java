@@ -2,8 +2,16 @@ package com.milavan.cainiaostation.activitys.presenter;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.activitys.presenter.impl.EvaluateOrderDetailPresentImpl;
+import com.milavan.cainiaostation.activitys.presenter.impl.FindNearbyStationPresentImpl;
 import com.milavan.cainiaostation.activitys.presenter.impl.FindStationPresentImpl;
+import com.milavan.cainiaostation.activitys.presenter.impl.GetBarcodeRequestImpl;
+import com.milavan.cainiaostation.activitys.presenter.impl.SearchStationPresentImpl;
+import com.milavan.cainiaostation.activitys.presenter.impl.StationFavPresentImpl;
 import com.milavan.cainiaostation.activitys.view.IFindStationView;
+import com.milavan.cainiaostation.activitys.view.IMyCollectStationView;
+import com.milavan.cainiaostation.activitys.view.IStationDetailView;
+import com.milavan.cainiaostation.ar.StationArSqSandboxPresentImpl;
 
 public class StationInjectContainer {
 
@@ -18,5 +26,31 @@ public class StationInjectContainer {
             iFindStationRequest = FindStationPresentImpl.getInstance(context, mView);
         }
         return iFindStationRequest;
+    }
+
+    // Each presenter below keeps its own single instance; the view is attached with its setView.
+
+    public static GetBarcodeRequestImpl getBarcodeRequest(Context context) {
+        return GetBarcodeRequestImpl.getInstance(context);
+    }
+
+    public static EvaluateOrderDetailPresentImpl getEvaluateDetailRequest(Context context) {
+        return EvaluateOrderDetailPresentImpl.getInstance(context);
+    }
+
+    public static FindNearbyStationPresentImpl getFindNearbyStation(Context context, IStationDetailView view) {
+        return FindNearbyStationPresentImpl.getInstance(context, view);
+    }
+
+    public static SearchStationPresentImpl getSearchStationPresentRequest(Context context) {
+        return SearchStationPresentImpl.getInstance(context);
+    }
+
+    public static StationArSqSandboxPresentImpl getStationArSqSandboxRequest(Context context) {
+        return StationArSqSandboxPresentImpl.getInstance(context);
+    }
+
+    public static StationFavPresentImpl getStationFavRequest(Context context, IMyCollectStationView view) {
+        return StationFavPresentImpl.getInstance(context, view);
     }
 }

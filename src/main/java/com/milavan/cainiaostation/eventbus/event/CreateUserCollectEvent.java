@@ -1,6 +1,16 @@
 package com.milavan.cainiaostation.eventbus.event;
 
-import java.io.Serializable;
+/**
+ * 收藏驿站结果: the relation id the server gave the new collection, 0 when there is none.
+ */
+public class CreateUserCollectEvent {
+    private long relationId;
 
-public class CreateUserCollectEvent implements Serializable {
+    public CreateUserCollectEvent(long relationId) {
+        this.relationId = relationId;
+    }
+
+    public long getRelationId() {
+        return relationId;
+    }
 }

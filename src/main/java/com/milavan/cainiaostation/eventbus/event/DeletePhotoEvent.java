@@ -1,6 +1,16 @@
 package com.milavan.cainiaostation.eventbus.event;
 
-import java.io.Serializable;
+/**
+ * Asks the subscribers to remove the photo at the given path.
+ */
+public class DeletePhotoEvent {
+    private String photoPath;
 
-public class DeletePhotoEvent implements Serializable {
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
 }

@@ -1,6 +1,11 @@
 package com.milavan.cainiaostation.eventbus.event;
 
-import java.io.Serializable;
+/**
+ * 取消收藏驿站结果.
+ */
+public class DeleteUserCollectEvent extends BaseEvent {
 
-public class DeleteUserCollectEvent implements Serializable {
+    public DeleteUserCollectEvent(boolean isSuccess) {
+        super(isSuccess);
+    }
 }

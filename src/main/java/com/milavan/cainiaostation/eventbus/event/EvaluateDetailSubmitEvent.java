@@ -1,6 +1,11 @@
 package com.milavan.cainiaostation.eventbus.event;
 
-import java.io.Serializable;
+/**
+ * 提交评价结果.
+ */
+public class EvaluateDetailSubmitEvent extends BaseEvent {
 
-public class EvaluateDetailSubmitEvent implements Serializable {
+    public EvaluateDetailSubmitEvent(boolean isSuccess) {
+        super(isSuccess);
+    }
 }

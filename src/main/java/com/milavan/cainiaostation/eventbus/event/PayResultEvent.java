@@ -1,6 +1,16 @@
 package com.milavan.cainiaostation.eventbus.event;
 
-import java.io.Serializable;
+/**
+ * 支付结果: 0 paid, 1 waiting for confirmation, 2 failed.
+ */
+public class PayResultEvent {
+    private int result;
 
-public class PayResultEvent implements Serializable {
+    public PayResultEvent(int result) {
+        this.result = result;
+    }
+
+    public int getResult() {
+        return result;
+    }
 }

@@ -228,4 +228,64 @@ public class MBStationDTO implements Serializable {
         this.distance = distance;
     }
 
+    // 代寄件服务
+    private boolean sendMailSupport;
+    // 标准价格
+    private boolean standardPrice;
+    // 列表状态: 用过的驿站、上次选择的驿站、当前选中
+    private boolean used;
+    private boolean lastSelect;
+    private boolean select;
+
+    public boolean isSupportAlipay() {
+        return supportAlipay != null && supportAlipay;
+    }
+
+    public boolean isKuaidiNoHand() {
+        return kuaidiNoHand != null && kuaidiNoHand;
+    }
+
+    public boolean isCollectService() {
+        return collectService != null && collectService;
+    }
+
+    public boolean isSendMailSupport() {
+        return sendMailSupport;
+    }
+
+    public void setSendMailSupport(boolean sendMailSupport) {
+        this.sendMailSupport = sendMailSupport;
+    }
+
+    public boolean isStandardPrice() {
+        return standardPrice;
+    }
+
+    public void setStandardPrice(boolean standardPrice) {
+        this.standardPrice = standardPrice;
+    }
+
+    public boolean isUsed() {
+        return used;
+    }
+
+    public void setIsUsed(boolean used) {
+        this.used = used;
+    }
+
+    public boolean isLastSelect() {
+        return lastSelect;
+    }
+
+    public void setIsLastSelect(boolean lastSelect) {
+        this.lastSelect = lastSelect;
+    }
+
+    public boolean isSelect() {
+        return select;
+    }
+
+    public void setIsSelect(boolean select) {
+        this.select = select;
+    }
 }

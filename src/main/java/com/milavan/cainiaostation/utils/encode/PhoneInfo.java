@@ -1,6 +1,22 @@
 package com.milavan.cainiaostation.utils.encode;
 
-import java.io.Serializable;
+import android.content.Context;
+import android.telephony.TelephonyManager;
 
-public class PhoneInfo implements Serializable {
+/**
+ * The phone's identity as the encoders use it.
+ */
+public class PhoneInfo {
+
+    /**
+     * The SIM's IMSI, or null when there is no SIM or the app may not read it.
+     */
+    public static String getImsi(Context context) {
+        try {
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            return tm == null ? null : tm.getSubscriberId();
+        } catch (SecurityException e) {
+            return null;
+        }
+    }
 }

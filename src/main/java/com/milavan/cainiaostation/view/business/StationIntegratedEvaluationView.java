@@ -174,7 +174,7 @@ public class StationIntegratedEvaluationView extends LinearLayout {
             homeTotalEvaluationStatusView.setText(getResources().getString(R.string.st_home_evaluation_point_three_txt));
 
         } else if (percent >= 80 && percent <= 99) {
-            colorfulRingProgressView.setFgColorStart(getResources().getColor(R.color.st_home_four_half_transparent_color));
+            colorfulRingProgressView.setFgColorStart(R.color.st_home_four_half_transparent_color);
             colorfulRingProgressView.setFgColorEnd(R.color.st_home_four_half_color);
             homeTotalEvaluationStatusView.setText(getResources().getString(R.string.st_home_evaluation_point_four_txt));
 

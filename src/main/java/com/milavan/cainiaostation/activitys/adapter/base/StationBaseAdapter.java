@@ -225,7 +225,7 @@ public abstract class StationBaseAdapter<T> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public abstract View onBindItemViewHolder(int position, View convertView, ViewGroup parent);
+    protected abstract View onBindItemViewHolder(int position, View convertView, ViewGroup parent);
 
     // 重新加载按钮
     public void retry() {

@@ -177,7 +177,7 @@ public abstract class StationEasyBaseAdapter<T> extends BaseAdapter {
         return view;
     }
 
-    public abstract View onBindItemViewHolder(int position, View convertView, ViewGroup parent);
+    protected abstract View onBindItemViewHolder(int position, View convertView, ViewGroup parent);
 
 
     public void bindData(List<T> list, boolean isCachedData) {

@@ -1,6 +1,17 @@
 package com.milavan.cainiaostation.net.mtop.address;
 
-import java.io.Serializable;
+import com.milavan.cainiaostation.net.domain.AddressAreaMainDO;
+import mtopsdk.mtop.domain.IMTOPDataObject;
 
-public class MtopCnwirelessCNAddressServiceQueryDivisionResponseData implements Serializable {
+public class MtopCnwirelessCNAddressServiceQueryDivisionResponseData implements IMTOPDataObject {
+
+    private AddressAreaMainDO data;
+
+    public AddressAreaMainDO getData() {
+        return data;
+    }
+
+    public void setData(AddressAreaMainDO data) {
+        this.data = data;
+    }
 }

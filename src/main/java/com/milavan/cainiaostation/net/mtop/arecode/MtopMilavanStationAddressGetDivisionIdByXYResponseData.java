@@ -1,6 +1,16 @@
 package com.milavan.cainiaostation.net.mtop.arecode;
 
-import java.io.Serializable;
+import mtopsdk.mtop.domain.IMTOPDataObject;
 
-public class MtopMilavanStationAddressGetDivisionIdByXYResponseData implements Serializable {
+public class MtopMilavanStationAddressGetDivisionIdByXYResponseData implements IMTOPDataObject {
+
+    private String model;
+
+    public String getModel() {
+        return model;
+    }
+
+    public void setModel(String model) {
+        this.model = model;
+    }
 }

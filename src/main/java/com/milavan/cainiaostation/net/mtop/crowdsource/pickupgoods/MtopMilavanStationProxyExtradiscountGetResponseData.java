@@ -1,6 +1,16 @@
 package com.milavan.cainiaostation.net.mtop.crowdsource.pickupgoods;
 
-import java.io.Serializable;
+import mtopsdk.mtop.domain.IMTOPDataObject;
 
-public class MtopMilavanStationProxyExtradiscountGetResponseData implements Serializable {
+public class MtopMilavanStationProxyExtradiscountGetResponseData implements IMTOPDataObject {
+
+    private int model;
+
+    public int getModel() {
+        return model;
+    }
+
+    public void setModel(int model) {
+        this.model = model;
+    }
 }

@@ -1,0 +1,23 @@
+package com.milavan.cainiaostation.engine.render.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * A banner page's image; an added ImageLoadFeatureView loads its picture from a url.
+ */
+public class STImageView extends ImageView {
+
+    public STImageView(Context context) {
+        super(context);
+    }
+
+    public STImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void addFeature(ImageLoadFeatureView feature) {
+        feature.setHost(this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.milavan.commonlibrary.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.milavan.cainiaostation.view.StationTagGroupView;
+
+/**
+ * The service tags of a station on the sending pages: the same tags as StationTagGroupView.
+ */
+public class SentPackageTagGroupView extends StationTagGroupView {
+
+    public SentPackageTagGroupView(Context context) {
+        super(context);
+    }
+
+    public SentPackageTagGroupView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public SentPackageTagGroupView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

@@ -1,0 +1,23 @@
+package com.milavan.wireless.uikit.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * The list view of the search result pages.
+ */
+public class TListView extends ListView {
+
+    public TListView(Context context) {
+        super(context);
+    }
+
+    public TListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TListView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+}

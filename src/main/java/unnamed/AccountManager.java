@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Another name for {@link LoginManager}.
+ */
+public final class AccountManager {
+
+    private AccountManager() {
+    }
+
+    public static LoginManager getInstance() {
+        return LoginManager.getInstance();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.milavan.commonsharelibrary.event.ErrorEvent;
+
+/**
+ * Another name for a failed gateway call, ErrorEvent.
+ */
+public class ErrorInfo extends ErrorEvent {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.milavan.commonsharelibrary.utils.login.MilavanLoginInfo;
+
+/**
+ * Another name for MilavanLoginInfo: the sign-in state (isLogin, getUserId, ...).
+ */
+public class Login extends MilavanLoginInfo {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Another name for {@link LoginManager}.
+ */
+public final class LoginNotifier {
+
+    private LoginNotifier() {
+    }
+
+    public static LoginManager getInstance() {
+        return LoginManager.getInstance();
+    }
+}

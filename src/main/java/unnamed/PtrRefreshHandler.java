@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for the pull-to-refresh handler that PtrFrameLayout.setPtrHandler takes.
+ */
+public interface PtrRefreshHandler extends com.milavan.wireless.uikit.view.feature.bird.pullrefresh.PtrHandler {
+}

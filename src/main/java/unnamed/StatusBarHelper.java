@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for {@link StatusBarUtils}.
+ */
+public class StatusBarHelper extends StatusBarUtils {
+}

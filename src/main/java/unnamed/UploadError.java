@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A failed upload: code (the kind), subCode (the cause) and info (a readable message).
+ */
+public class UploadError {
+
+    public final String code;
+    public final String subCode;
+    public final String info;
+
+    public UploadError(String code, String subCode, String info) {
+        this.code = code;
+        this.subCode = subCode;
+        this.info = info;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Another name for {@link UrlUtils}.
+ */
+public class amz extends UrlUtils {
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.milavan.commonlibrary.utils.WVUtils;
+
+/**
+ * Whether a web view host is the login page's (WVUtils.isLoginUrl).
+ */
+public final class ana {
+
+    private ana() {
+    }
+
+    public static boolean isLoginUrl(String host) {
+        return WVUtils.isLoginUrl(host);
+    }
+}

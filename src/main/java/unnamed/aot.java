@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the message-box sync service, which this build cannot reach: a status upload is
+ * logged and nothing leaves the machine. The callback (may be null) hears that it was taken.
+ */
+public final class aot {
+
+    private static final String TAG = "MessageSync";
+
+    public interface Callback {
+        void onResult(boolean success);
+    }
+
+    private aot() {
+    }
+
+    public static void g(String topic, String data, Callback callback) {
+        Log.d(TAG, topic + ": " + data);
+        if (callback != null) {
+            callback.onResult(true);
+        }
+    }
+}

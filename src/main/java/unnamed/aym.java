@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.milavan.cainiaostation.utils.ShareSupport;
+
+/**
+ * Another name for the share window, ShareSupport.
+ */
+public final class aym {
+
+    private aym() {
+    }
+
+    public static ShareSupport a() {
+        return ShareSupport.getInstance();
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Another name for the remote configuration, {@link ConfigManager}.
+ */
+public final class cig {
+
+    private cig() {
+    }
+
+    public static ConfigManager a() {
+        return ConfigManager.getInstance();
+    }
+}

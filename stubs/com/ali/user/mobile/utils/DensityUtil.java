@@ -1,0 +1,15 @@
+// Stand-in for the sign-in UI SDK (com.ali.user.mobile): dp/px conversions.
+package com.ali.user.mobile.utils;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dip(Context context, float px) {
+        return (int) (px / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}

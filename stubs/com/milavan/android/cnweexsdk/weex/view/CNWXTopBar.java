@@ -1,0 +1,18 @@
+// Stand-in for the Weex page SDK (cnweexsdk), whose renderer is not rebuilt: the top bar of a Weex
+// page, a plain horizontal LinearLayout.
+package com.milavan.android.cnweexsdk.weex.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+public class CNWXTopBar extends LinearLayout {
+
+    public CNWXTopBar(Context context) {
+        super(context);
+    }
+
+    public CNWXTopBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
