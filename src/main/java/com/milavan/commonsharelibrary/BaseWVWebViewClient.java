@@ -199,7 +199,7 @@ public class BaseWVWebViewClient extends WVWebViewClient {
             if (!TextUtils.isEmpty(title) && !url.equals(title)) {
                 activity.getTitleBarView().updateTitle(title);
             } else {
-                activity.getTitleBarView().aq(com.milavan.commonlibrary.R.string.app_name);
+                activity.getTitleBarView().aq(R.string.app_name);
             }
         }
         mHandler.removeCallbacks(mTimeoutRunnable);

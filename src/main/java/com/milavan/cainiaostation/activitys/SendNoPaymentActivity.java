@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.milavan.cainiaostation.R;
+import com.milavan.cainiaostation.widget.StationSendPayPopupWindow;
 import com.milavan.commonlibrary.fragment.StationSentRecordFragment;
 import com.milavan.commonsharelibrary.activity.BaseFragmentActivity;
 import com.milavan.commonsharelibrary.base.BaseImpl;
@@ -50,6 +51,13 @@ public class SendNoPaymentActivity extends BaseFragmentActivity {
             mTitleBarView.setTitle("寄件支付");
            
         }
+    }
+
+    /**
+     * Opens the payment input for the send order; the result comes back as a PayResultEvent.
+     */
+    public void payOrder(String sendOrderCode, String alipayAccount) {
+        new StationSendPayPopupWindow(this, getWindow().getDecorView(), sendOrderCode, alipayAccount).showPayment();
     }
 
     @Override

@@ -75,7 +75,7 @@ public class StationProxyOrderFilterPopWindow extends PopupWindow {
      * A null list is ignored and the current items stay. Otherwise the items are copied, so later
      * changes to the caller's list do not show until the next call.
      */
-    public void setData(List<Object> list) {
+    public void setData(List<?> list) {
         if(list != null){
             mData.clear();
             mData.addAll(list);

@@ -1,5 +1,6 @@
 package com.milavan.commonlibrary.navigation;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -32,5 +33,10 @@ public class BaseToolBarFragmentActivity extends FragmentActivity {
 
     public boolean isSkipHandleTint() {
         return mSkipHandleTint;
+    }
+
+    /** This activity, for code written to run in fragments and activities alike. */
+    public Activity getActivity() {
+        return this;
     }
 }

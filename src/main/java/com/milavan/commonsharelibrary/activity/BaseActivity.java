@@ -51,7 +51,7 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
     private String mPageName = null;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mProgressDialog = new CommonProgressDialog(this);
         componentName = getComponentName().getClassName();
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         // Registration is repeated on every resume because onPause unregisters. The presenter is
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
         // With needUnregisteOnPause false, the business stays registered while the screen is in
         // the background. The presenter is still unregistered.
@@ -177,7 +177,7 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         if (getMtopBusiness() != null) {
             getMtopBusiness().unregisterEventBus();

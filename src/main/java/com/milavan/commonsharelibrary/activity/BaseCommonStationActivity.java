@@ -26,7 +26,7 @@ public abstract class BaseCommonStationActivity extends Activity {
     private boolean mNeedFillStatusBar = false;
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String strTrackType = getIntent().getStringExtra("trackType");
         String strTrackID = getIntent().getStringExtra("trackID");

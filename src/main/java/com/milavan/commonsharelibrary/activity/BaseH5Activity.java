@@ -191,7 +191,7 @@ public class BaseH5Activity extends BaseActivity implements IStationWvWebView, W
             } else {
                 webView.evaluateJavascript("var e =document.createEvent('CustomEvent');" +
                         "e.initCustomEvent('hulk.goBack',true,true,{preventDefault:false});" +
-                        " document.dispatchEvent(e);");
+                        " document.dispatchEvent(e);", null);
                 webView.evaluateJavascript("e.detail.preventDefault;", new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {

@@ -192,7 +192,7 @@ public abstract class BaseWebViewActivity extends BaseToolBarFragmentActivity im
                                           @Override
                                           public void onRefreshBegin(PtrFrameLayout frame) {
                                               if (fragment == null)
-                                                  mPtrFrameLayout.gH();
+                                                  mPtrFrameLayout.refreshComplete();
                                               else
                                                   mWVWebView.reload();
                                           }
@@ -411,7 +411,7 @@ public abstract class BaseWebViewActivity extends BaseToolBarFragmentActivity im
     protected abstract View getErrorView();
 
     public void pullDownRefreshComplete(){
-        mPtrFrameLayout.gH();
+        mPtrFrameLayout.refreshComplete();
     }
 
     @Override

@@ -25,6 +25,10 @@ public class DateUtils {
         return format(date, TIME_PATTERN);
     }
 
+    public static String formatTime(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
     /** Today as yyyyMMdd. */
     public static String getNowTime() {
         return format(new Date(), "yyyyMMdd");

@@ -21,6 +21,9 @@ import java.util.List;
  */
 public class CNLocationManager {
 
+    /** How long startLocating(listener) waits for a fix. */
+    public static final long DEFAULT_TIMEOUT_MILLIS = 5000L;
+
     private static CNLocationManager sInstance;
 
     private final Context mContext;
@@ -49,6 +52,11 @@ public class CNLocationManager {
     public boolean isLatestLocationTimeout(long timeoutMillis) {
         return mLatestLocation == null
                 || SystemClock.elapsedRealtime() - mLatestLocationTime > timeoutMillis;
+    }
+
+    /** Asks for one fix, waiting DEFAULT_TIMEOUT_MILLIS at most. */
+    public void startLocating(CNLocationListener listener) {
+        startLocating(listener, DEFAULT_TIMEOUT_MILLIS, false);
     }
 
     /**

@@ -39,7 +39,7 @@ public class AgooSenderHandler extends it {
         if(!kd.a(description)) {
             String orderCode = jsonObject.getString("ordercode");
             if(kd.b(orderCode)) {
-                String urlEnv = ju.a(UrlEnvEnum.e, null, mContext) ;
+                String urlEnv = ju.a(UrlEnvEnum.STATION_SEND_DETAIL_URL, null, mContext) ;
                 String urlToJumpH5 = urlEnv+"?orderCode="+orderCode;
                 showNotification(createJumpToH5Intent(urlToJumpH5), description);
             }

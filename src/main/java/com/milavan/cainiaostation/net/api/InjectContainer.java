@@ -46,7 +46,7 @@ public class InjectContainer {
            
            if(mAlipayInfoAPI == null){
                
-               mAlipayInfoAPI = new GetAlipayInfoMtopBusiness(context);
+               mAlipayInfoAPI = GetAlipayInfoMtopBusiness.getInstance(context);
            }
            
            return mAlipayInfoAPI;

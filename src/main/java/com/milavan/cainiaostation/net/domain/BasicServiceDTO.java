@@ -14,6 +14,8 @@ public class BasicServiceDTO implements Serializable {
     private String badge;
     private String activity;
     private boolean enable;
+    private String spmName;
+    private String unavailableToast;
 
     public String getTitle() {
         return title;
@@ -69,5 +71,21 @@ public class BasicServiceDTO implements Serializable {
 
     public void setEnable(boolean enable) {
         this.enable = enable;
+    }
+
+    public String getSpmName() {
+        return spmName;
+    }
+
+    public void setSpmName(String spmName) {
+        this.spmName = spmName;
+    }
+
+    public String getUnavailableToast() {
+        return unavailableToast;
+    }
+
+    public void setUnavailableToast(String unavailableToast) {
+        this.unavailableToast = unavailableToast;
     }
 }

@@ -23,6 +23,7 @@ public class ProxyOrdexDTO implements Serializable {
     private String additionalRemarks;
     private String createTime;
     private String assignTime;
+    private String consumedHours;
     private STProxyUserDTO client;
     private STProxyUserDTO intrust;
     private String addedToIntrustPingjiaScore;
@@ -181,5 +182,13 @@ public class ProxyOrdexDTO implements Serializable {
 
     public void setLotteryBannerContent(String lotteryBannerContent) {
         this.lotteryBannerContent = lotteryBannerContent;
+    }
+
+    public String getConsumedHours() {
+        return consumedHours;
+    }
+
+    public void setConsumedHours(String consumedHours) {
+        this.consumedHours = consumedHours;
     }
 }

@@ -80,7 +80,7 @@ public abstract class StationEasyBaseAdapter<T> extends BaseAdapter {
 
 
     @Override
-    public Object getItem(int i) {
+    public T getItem(int i) {
         int index = 0;
         //加载动画的密封数据
         if (mIsListCached) {

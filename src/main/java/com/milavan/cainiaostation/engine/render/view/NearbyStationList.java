@@ -2,13 +2,13 @@ package com.milavan.cainiaostation.engine.render.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ListView;
+
+import com.milavan.cainiaostation.view.ScrollListView;
 
 /**
- * The list of nearby stations, measured at the full height of its items, for use inside a
- * scrolling page.
+ * The list of nearby stations, measured at the full height of its items like ScrollListView.
  */
-public class NearbyStationList extends ListView {
+public class NearbyStationList extends ScrollListView {
 
     public NearbyStationList(Context context) {
         super(context);
@@ -20,11 +20,5 @@ public class NearbyStationList extends ListView {
 
     public NearbyStationList(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int expandSpec = MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST);
-        super.onMeasure(widthMeasureSpec, expandSpec);
     }
 }

@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.mtop.alipay;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.net.api.IAlipayInfoAPI;
 import com.milavan.cainiaostation.pay.PayInfoHelper;
 import com.milavan.commonsharelibrary.event.ErrorEvent;
 import com.milavan.commonsharelibrary.net.BaseBusinessListener;
@@ -9,7 +10,7 @@ import com.milavan.commonsharelibrary.net.BaseMTopBusiness;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class GetAlipayInfoMtopBusiness extends BaseMTopBusiness {
+public class GetAlipayInfoMtopBusiness extends BaseMTopBusiness implements IAlipayInfoAPI {
 
     private static GetAlipayInfoMtopBusiness mInstance;
     public static final String SERVICE_TYPE_SENDER = "SENDER";

@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
 import com.milavan.cainiaostation.eventbus.event.QueryUserInfoErrorEvent;
+import com.milavan.cainiaostation.net.api.IQueryUserInfoAPI;
 import com.milavan.cainiaostation.net.mtop.datamodel.CNUserDTO;
 import com.milavan.commonsharelibrary.event.ErrorEvent;
 import com.milavan.commonsharelibrary.net.BaseBusinessListener;
@@ -15,7 +16,7 @@ import com.milavan.commonsharelibrary.utils.storage.SharePreferenceHelper;
 
 import unnamed.UserAccount;
 
-public class QueryUserInfoMtopBusiness extends BaseMTopBusiness {
+public class QueryUserInfoMtopBusiness extends BaseMTopBusiness implements IQueryUserInfoAPI {
 
     private static final int CACHE_VALID_DAY = 1;
     private Context mContext;

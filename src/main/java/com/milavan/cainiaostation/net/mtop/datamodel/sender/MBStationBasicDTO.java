@@ -59,6 +59,8 @@ public class MBStationBasicDTO implements Serializable {
     private boolean supportAlipay;
     private boolean kuaidiNoHand;
     private boolean standardPrice;
+    // 校园驿站
+    private boolean schoolStation;
 
     public Long getStationId() {
         return stationId;
@@ -170,5 +172,13 @@ public class MBStationBasicDTO implements Serializable {
 
     public void setStandardPrice(boolean standardPrice) {
         this.standardPrice = standardPrice;
+    }
+
+    public boolean isSchoolStation() {
+        return schoolStation;
+    }
+
+    public void setSchoolStation(boolean schoolStation) {
+        this.schoolStation = schoolStation;
     }
 }

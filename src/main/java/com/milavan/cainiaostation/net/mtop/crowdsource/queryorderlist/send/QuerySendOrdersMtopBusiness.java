@@ -3,6 +3,7 @@ package com.milavan.cainiaostation.net.mtop.crowdsource.queryorderlist.send;
 import android.content.Context;
 
 import com.milavan.cainiaostation.eventbus.event.SenderOrderListByStatusErrorEvent;
+import com.milavan.cainiaostation.net.api.IQuerySenderOrderListAPI;
 import com.milavan.cainiaostation.net.mtop.datamodel.STResultModel;
 import com.milavan.cainiaostation.net.mtop.datamodel.sender.MBSimpleSendOrderDTO;
 import com.milavan.commonsharelibrary.event.ErrorEvent;
@@ -11,7 +12,7 @@ import com.milavan.commonsharelibrary.net.BaseMTopBusiness;
 
 import java.util.List;
 
-public class QuerySendOrdersMtopBusiness extends BaseMTopBusiness {
+public class QuerySendOrdersMtopBusiness extends BaseMTopBusiness implements IQuerySenderOrderListAPI {
 
     public QuerySendOrdersMtopBusiness(Context context) {
         super(false, true, new BaseBusinessListener(context));

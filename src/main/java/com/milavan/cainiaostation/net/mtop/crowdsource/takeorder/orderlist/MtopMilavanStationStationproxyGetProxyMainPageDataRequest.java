@@ -19,6 +19,10 @@ public class MtopMilavanStationStationproxyGetProxyMainPageDataRequest implement
 
 	/** 每页数量 */
 	private long pageSize = 0;
+	/** 订单类型、排序、页码 */
+	private int orderType = 0;
+	private int orderBy = 0;
+	private int pageIndex = 0;
 
 	public String getAPI_NAME() {
 		return API_NAME;
@@ -49,5 +53,23 @@ public class MtopMilavanStationStationproxyGetProxyMainPageDataRequest implement
 	}
 	public void setPageSize(long pageSize) {
 		this.pageSize = pageSize;
+	}
+	public int getOrderType() {
+		return orderType;
+	}
+	public void setOrderType(int orderType) {
+		this.orderType = orderType;
+	}
+	public int getOrderBy() {
+		return orderBy;
+	}
+	public void setOrderBy(int orderBy) {
+		this.orderBy = orderBy;
+	}
+	public int getPageIndex() {
+		return pageIndex;
+	}
+	public void setPageIndex(int pageIndex) {
+		this.pageIndex = pageIndex;
 	}
 }

@@ -1,0 +1,239 @@
+package com.milavan.commonlibrary.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.milavan.commonlibrary.router.biz.YzRouter;
+import com.milavan.commonsharelibrary.R;
+import com.milavan.commonsharelibrary.activity.adapter.CNBaseAdapter;
+import com.milavan.commonsharelibrary.activity.presenter.StationSentRecordListPresenterImpl;
+import com.milavan.commonsharelibrary.base.BaseImpl;
+import com.milavan.commonsharelibrary.base.BaseStationFragment;
+import com.milavan.commonsharelibrary.etc.STNavUrls;
+import com.milavan.commonsharelibrary.event.BaseErrorEvent;
+import com.milavan.commonsharelibrary.net.BaseMTopBusiness;
+import com.milavan.commonsharelibrary.net.callback.IAdapterCallback;
+import com.milavan.commonsharelibrary.net.callback.ISentRecordView;
+import com.milavan.commonsharelibrary.net.domain.SendRecordListDTO;
+import com.milavan.commonsharelibrary.utils.DateUtils;
+import com.milavan.wireless.uikit.view.feature.PtrBirdFrameLayout;
+import com.milavan.wireless.uikit.view.feature.bird.pullrefresh.PtrDefaultHandler;
+import com.milavan.wireless.uikit.view.feature.bird.pullrefresh.PtrFrameLayout;
+
+import java.util.List;
+
+/**
+ * The list of the user's sent packages (only those still to be paid with the argument
+ * "arg_filter_pay"), paged through StationSentRecordListPresenterImpl: pull down reloads, the
+ * list's loading row asks for the next page, a row opens the send-order detail.
+ */
+public class StationSentRecordFragment extends BaseStationFragment implements ISentRecordView, IAdapterCallback {
+
+    public static final String ARG_FILTER_PAY = "arg_filter_pay";
+    private static final String EMPTY_TEXT = "暂无寄件记录";
+
+    private StationSentRecordListPresenterImpl mPresenter;
+    private PtrBirdFrameLayout mPtrFrameLayout;
+    private ListView mListView;
+    private TextView mEmptyView;
+    private RecordAdapter mAdapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        mPresenter = new StationSentRecordListPresenterImpl(getActivity(), this);
+        Bundle args = getArguments();
+        mPresenter.setFilterPayed(args != null && args.getBoolean(ARG_FILTER_PAY, false));
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        FrameLayout root = new FrameLayout(context);
+        mPtrFrameLayout = new PtrBirdFrameLayout(context);
+        mListView = new ListView(context);
+        mPtrFrameLayout.addView(mListView, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(mPtrFrameLayout, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        mEmptyView = new TextView(context);
+        mEmptyView.setGravity(Gravity.CENTER);
+        mEmptyView.setVisibility(View.GONE);
+        root.addView(mEmptyView, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        mAdapter = new RecordAdapter(context, this);
+        mListView.setAdapter(mAdapter);
+        mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Object item = mAdapter.getItem(position);
+                if (item instanceof SendRecordListDTO) {
+                    openDetail((SendRecordListDTO) item);
+                }
+            }
+        });
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
+            @Override
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                mPresenter.reset();
+            }
+        });
+        mEmptyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mEmptyView.setVisibility(View.GONE);
+                mPresenter.reset();
+            }
+        });
+        return root;
+    }
+
+    private void openDetail(SendRecordListDTO dto) {
+        Bundle extras = new Bundle();
+        extras.putString("stationId", dto.getStationId() == null ? "0" : String.valueOf(dto.getStationId()));
+        extras.putString("stationOrderCode", dto.getStationOrderCode());
+        YzRouter.from(getActivity()).withExtras(extras).toUri(STNavUrls.NAV_URL_STATION_SEND_DETAIL);
+    }
+
+    @Override
+    public BaseMTopBusiness getMtopBusiness() {
+        return mPresenter == null ? null : mPresenter.getBusiness();
+    }
+
+    @Override
+    public BaseImpl getPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mPresenter != null) {
+            mPresenter.destoryView();
+        }
+    }
+
+    /** The adapter's loading row is showing: ask for the next page. */
+    @Override
+    public void onLoadNewPage() {
+        mPresenter.pureQueryRecords();
+    }
+
+    @Override
+    public void notifyDataChanged() {
+        mAdapter.notifyDataSetChanged();
+        if (mAdapter.getListCount() == 0 && mAdapter.ismIsEnd()) {
+            showEmptyNormalLayout();
+        }
+    }
+
+    @Override
+    public void swapData(List<SendRecordListDTO> datas, boolean needResetData) {
+        if (needResetData) {
+            mAdapter.reset(true);
+        }
+        mEmptyView.setVisibility(View.GONE);
+        mAdapter.bindData(datas, false);
+    }
+
+    @Override
+    public void setListError(boolean isError) {
+        mAdapter.setIsError(isError);
+    }
+
+    @Override
+    public void setListEnd(boolean hasEnd) {
+        mAdapter.setIsEnd(hasEnd);
+    }
+
+    @Override
+    public void requestError(BaseErrorEvent event) {
+        if (event != null && event.getErrorEvent() != null
+                && !TextUtils.isEmpty(event.getErrorEvent().getRetMsg())) {
+            showToast(event.getErrorEvent().getRetMsg());
+        }
+    }
+
+    @Override
+    public void showEmptyNormalLayout() {
+        mEmptyView.setText(EMPTY_TEXT);
+        mEmptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showEmptyErrorLayout() {
+        mAdapter.setIsError(false);
+        mAdapter.setIsEnd(true);
+        mAdapter.notifyDataSetChanged();
+        mEmptyView.setText(R.string.list_error);
+        mEmptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void pullRefreshComplete() {
+        if (mPtrFrameLayout != null) {
+            mPtrFrameLayout.refreshComplete();
+        }
+    }
+
+    /** One row a sent package: where it goes, its state and when it was sent. */
+    private static class RecordAdapter extends CNBaseAdapter<SendRecordListDTO> {
+
+        RecordAdapter(Context context, IAdapterCallback callback) {
+            super(context, callback);
+        }
+
+        @Override
+        protected View onBindItemViewHolder(int position, View convertView, ViewGroup parent) {
+            LinearLayout row;
+            if (convertView instanceof LinearLayout && convertView.getTag() == RecordAdapter.class) {
+                row = (LinearLayout) convertView;
+            } else {
+                row = new LinearLayout(mContext);
+                row.setOrientation(LinearLayout.VERTICAL);
+                int padding = (int) (12 * mContext.getResources().getDisplayMetrics().density);
+                row.setPadding(padding, padding, padding, padding);
+                row.setTag(RecordAdapter.class);
+                TextView title = new TextView(mContext);
+                title.setTextColor(Color.BLACK);
+                row.addView(title);
+                TextView detail = new TextView(mContext);
+                detail.setTextColor(Color.DKGRAY);
+                row.addView(detail);
+            }
+            SendRecordListDTO dto = (SendRecordListDTO) getItem(position);
+            String receiver = join(dto.getReceiverName(), dto.getReceiverAddress());
+            ((TextView) row.getChildAt(0)).setText(receiver.length() > 0 ? receiver : nonNull(dto.getMailNo()));
+            ((TextView) row.getChildAt(1)).setText(join(dto.getOrderStatusDesc(),
+                    dto.getGmtCreate() == null ? null : DateUtils.formatTime(dto.getGmtCreate())));
+            return row;
+        }
+
+        private static String join(String first, String second) {
+            StringBuilder builder = new StringBuilder(nonNull(first));
+            if (!TextUtils.isEmpty(second)) {
+                if (builder.length() > 0) {
+                    builder.append("  ");
+                }
+                builder.append(second);
+            }
+            return builder.toString();
+        }
+
+        private static String nonNull(String value) {
+            return value == null ? "" : value;
+        }
+    }
+}

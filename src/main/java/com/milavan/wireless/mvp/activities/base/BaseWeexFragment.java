@@ -1,0 +1,111 @@
+package com.milavan.wireless.mvp.activities.base;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.milavan.android.cnweexsdk.weex.view.CNWXTopBar;
+
+import unnamed.StationPage;
+import unnamed.WeexFragmentApi;
+
+/**
+ * A Weex page: its top bar above the area the Weex renderer draws into. The renderer is a
+ * stand-in in this build, so the area stays empty. Back closes the page.
+ */
+public class BaseWeexFragment extends Fragment implements StationPage, WeexFragmentApi {
+
+    private CNWXTopBar mTopBar;
+    private boolean mHideLeftButton;
+    private String mSpmCnt;
+    private String mComeBackHandlerId;
+    private String mComeBackHandlerCallback;
+    private boolean mComeBackHandler;
+    private boolean mNativeGoBackCatcher;
+    private String mNativeGoBackCatcherId;
+    private String mNativeGoBackCatcherCallback;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(inflater.getContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        mTopBar = new CNWXTopBar(inflater.getContext());
+        root.addView(mTopBar, new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        root.addView(new FrameLayout(inflater.getContext()), new LinearLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        return root;
+    }
+
+    @Override
+    public CNWXTopBar getTopBar() {
+        return mTopBar;
+    }
+
+    @Override
+    public void hideLeftButton() {
+        mHideLeftButton = true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return false;
+        }
+        if (getActivity() != null) {
+            getActivity().finish();
+        }
+        return true;
+    }
+
+    @Override
+    public String getSpmCnt() {
+        return mSpmCnt;
+    }
+
+    @Override
+    public void setSpmCnt(String spmCnt, String stackName) {
+        mSpmCnt = spmCnt;
+    }
+
+    @Override
+    public void setComeBackHandlerCallback(String callback) {
+        mComeBackHandlerCallback = callback;
+    }
+
+    @Override
+    public void setComeBackHandlerId(String comeBackHandlerId) {
+        mComeBackHandlerId = comeBackHandlerId;
+    }
+
+    @Override
+    public void setComeBackHandler(boolean yes, String comeBackHandlerId) {
+        mComeBackHandler = yes;
+        mComeBackHandlerId = comeBackHandlerId;
+    }
+
+    @Override
+    public void setNativeGoBackCatcher(boolean yes, String nativeGoBackCatcherId) {
+        mNativeGoBackCatcher = yes;
+        mNativeGoBackCatcherId = nativeGoBackCatcherId;
+    }
+
+    @Override
+    public void setNativeGoBackCatcherId(String nativeGoBackCatcherId) {
+        mNativeGoBackCatcherId = nativeGoBackCatcherId;
+    }
+
+    @Override
+    public void setNativeGoBackCatcherCallback(String callback) {
+        mNativeGoBackCatcherCallback = callback;
+    }
+
+    @Override
+    public void measureEndRender() {
+    }
+}
