@@ -48,6 +48,8 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
     private ListView mListView;
     private TextView mEmptyView;
     private RecordAdapter mAdapter;
+    /** A page is on its way: the loading row asks for no other until it comes or fails. */
+    private boolean mLoading;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -87,6 +89,7 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
+                mLoading = true;
                 mPresenter.reset();
             }
         });
@@ -94,6 +97,7 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
             @Override
             public void onClick(View v) {
                 mEmptyView.setVisibility(View.GONE);
+                mLoading = true;
                 mPresenter.reset();
             }
         });
@@ -128,6 +132,10 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
     /** The adapter's loading row is showing: ask for the next page. */
     @Override
     public void onLoadNewPage() {
+        if (mLoading) {
+            return;
+        }
+        mLoading = true;
         mPresenter.pureQueryRecords();
     }
 
@@ -160,6 +168,7 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
 
     @Override
     public void requestError(BaseErrorEvent event) {
+        mLoading = false;
         if (event != null && event.getErrorEvent() != null
                 && !TextUtils.isEmpty(event.getErrorEvent().getRetMsg())) {
             showToast(event.getErrorEvent().getRetMsg());
@@ -183,6 +192,7 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
 
     @Override
     public void pullRefreshComplete() {
+        mLoading = false;
         if (mPtrFrameLayout != null) {
             mPtrFrameLayout.refreshComplete();
         }

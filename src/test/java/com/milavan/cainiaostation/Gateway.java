@@ -1,0 +1,106 @@
+package com.milavan.cainiaostation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taobao.login4android.Login;
+import com.taobao.tao.remotebusiness.RemoteBusiness;
+
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support: a temporary gateway folder whose answer files the test writes, sign-in through the
+ * stand-in, and screens opened by their route as the router does.
+ */
+public class Gateway extends TemporaryFolder {
+
+    @Override
+    protected void before() throws Throwable {
+        super.before();
+        System.setProperty(RemoteBusiness.GATEWAY_PROPERTY, getRoot().getPath());
+    }
+
+    @Override
+    protected void after() {
+        System.clearProperty(RemoteBusiness.GATEWAY_PROPERTY);
+        Login.logout(RuntimeEnvironment.getApplication());
+        super.after();
+    }
+
+    /** The server answers API with SUCCESS and this data (a JSON object). */
+    public Gateway answer(String api, String data) throws Exception {
+        return write(api, "{\"ret\":[\"SUCCESS::ok\"],\"data\":" + data + "}");
+    }
+
+    /** The server answers API with this ret code, e.g. FAIL_BIZ_ERROR::message. */
+    public Gateway fail(String api, String ret) throws Exception {
+        return write(api, "{\"ret\":[\"" + ret + "\"]}");
+    }
+
+    private Gateway write(String api, String json) throws Exception {
+        Files.write(new File(getRoot(), api + ".json").toPath(), json.getBytes("UTF-8"));
+        return this;
+    }
+
+    /** The data of the last call to API, or null if none was made. */
+    public JSONObject sent(String api) throws Exception {
+        File file = new File(getRoot(), api + ".request.json");
+        return file.exists() ? JSON.parseObject(new String(Files.readAllBytes(file.toPath()), "UTF-8")).getJSONObject("data") : null;
+    }
+
+    public static void signIn(String user) {
+        System.setProperty(Login.USER_PROPERTY, user);
+        Login.login(false);
+        System.clearProperty(Login.USER_PROPERTY);
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Resolves the route through the package manager, as the router does, and starts the activity. */
+    public static <T extends Activity> T open(String route, Class<T> expected) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(route))
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+        assertFalse("no activity for " + route, found.isEmpty());
+        intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        T activity = Robolectric.buildActivity(expected, intent).setup().visible().get();
+        idle();
+        return activity;
+    }
+
+    /** The texts that the view shows, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.isShown()) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                out.append(((TextView) view).getText()).append('\n');
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return out.toString();
+    }
+}
