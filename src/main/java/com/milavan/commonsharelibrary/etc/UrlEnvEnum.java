@@ -19,8 +19,8 @@ public enum UrlEnvEnum implements IEnvEnum{
     STATION_ZB_TASK_LISTL_URL("schoolZhongbaoMyTaskList","https://h5.m.taobao.com/zongbao/mytasklist.html","http://wapp.wapa.taobao.com/zongbao/mytasklist.html","http://wapp.waptest.taobao.com/zongbao/mytasklist.html"),
     STATION_SERVICES_MESSAGE_URL("sendOrderDeclaration","https://h5.m.taobao.com/m-post/declaration.html","http://wapp.wapa.taobao.com/m-post/declaration.html","http://wapp.waptest.taobao.com/m-post/declaration.html"),
     GUOGUO_COUPON_LIST_URL("appCoupon","https://h5.m.taobao.com/guoguo/h5-app-coupon.html","http://wapp.wapa.taobao.com/guoguo/h5-app-coupon.html","http://wapp.waptest.taobao.com/guoguo/h5-app-coupon.html"),
-    EVALUATION_URL("stationEvaluation","https://h5.m.taobao.com/lnn/lnn-evaluation.html","http://wapp.wapa.taobao.com/lnn/lnn-evaluation.html","http://wapp.waptest.taobao.com/lnn/lnn-evaluation.html"),
-    GUOGUO_MY_STATION_URL("myStation","https://h5.m.taobao.com/guoguo/my-station.html","http://wapp.wapa.taobao.com/guoguo/my-station.html","http://wapp.waptest.taobao.com/guoguo/my-station.html");
+    EVALUATION_URL("stationEvaluation","https://h5.milavan.com/station/evaluation.html","http://pre.milavan.com/station/evaluation.html","http://test.milavan.com/station/evaluation.html"),
+    GUOGUO_MY_STATION_URL("myStation","https://h5.milavan.com/station/my-station.html","http://pre.milavan.com/station/my-station.html","http://test.milavan.com/station/my-station.html");
 
 
     /**
