@@ -68,6 +68,10 @@ public class WVWebViewFragment extends Fragment {
         if (view.getParent() instanceof ViewGroup) {
             ((ViewGroup) view.getParent()).removeView(view);
         }
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+        }
         Bundle args = getArguments();
         String url = args == null ? null : args.getString(URL);
         if (savedInstanceState == null && !TextUtils.isEmpty(url)) {

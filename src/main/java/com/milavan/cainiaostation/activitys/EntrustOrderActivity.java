@@ -109,7 +109,8 @@ public class EntrustOrderActivity extends BaseFragmentActivity {
 		// Every existing page is hidden first, so only the one chosen below is visible in the
 		// shared container.
 		hideFragments(ft);
-		Bundle extras = getIntent().getExtras();
+		// A route opened with no extras (the page's own link) reads an empty bundle.
+		Bundle extras = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
 		Bundle tempBundle = new Bundle();
 		switch (type) {
 			case 0:

@@ -271,9 +271,9 @@ public class StationAddressActivity extends BaseActivity implements AdapterView.
             MilavanStatistics.updateSpmUrl("a312p.7909615.1.1");
             Uri uri = Uri.parse("guoguo://go/findSelectStation");
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setPackage("com.milavan.wireless");
+            intent.setPackage(getPackageName());
             intent.setData(uri);
-            intent.setClassName("com.milavan.wireless", "com.milavan.cainiaostation.activitys.FindSelectStationActivtiy");
+            intent.setClassName(getPackageName(), "com.milavan.cainiaostation.activitys.FindSelectStationActivtiy");
             // The request code 10001 must match the check in onActivityResult.
             startActivityForResult(intent, 10001);
         }

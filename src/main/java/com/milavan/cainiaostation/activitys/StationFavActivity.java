@@ -105,6 +105,7 @@ public class StationFavActivity extends BaseActivity implements
         mListView.setAdapter(mAdapter);
         listEmptyView.setText(R.string.empty_fav_station);
         listEmptyView.setImageResurce(R.drawable.st_common_not_network);
+        mListView.setEmptyView(listEmptyView);
         // This only starts the login flow, with no callback. Data is fetched only while a valid
         // session exists, in queryFavStations.
         if (!MilavanLoginInfo.isLogin()) {

@@ -163,8 +163,9 @@ public class EntrustOrderATBaoguoxiaFragment extends BaseStationFragment impleme
 
     @Override
     public void setListError(boolean error) {
-        adapter.setIsError(error);
+        // Reset first: reset clears the error flag, and without it the loading row asks again at once.
         adapter.reset(true);
+        adapter.setIsError(error);
         listView.setVisibility(View.GONE);
         listEmptyView.setVisibility(View.VISIBLE);
         listEmptyView.setText(R.string.empty_baoguoxia);

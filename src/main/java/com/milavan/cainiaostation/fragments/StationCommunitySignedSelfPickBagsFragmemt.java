@@ -152,8 +152,9 @@ public class StationCommunitySignedSelfPickBagsFragmemt extends BaseStationFragm
     @Override
     public void setListError(boolean isError) {
         // The list is hidden and the empty view shown whatever the value of isError.
-        adapter.setIsError(isError);
+        // reset clears the error flag, so it runs first; otherwise the list would ask again at once.
         adapter.reset(true);
+        adapter.setIsError(isError);
         listView.setVisibility(View.GONE);
         listEmptyView.setVisibility(View.VISIBLE);
         listEmptyView.setText(R.string.empty_self_pick);

@@ -148,8 +148,9 @@ public class StationSignedSelfPickBagsFragmemt extends BaseStationFragment imple
 
     @Override
     public void setListError(boolean error) {
-        this.adapter.setIsError(error);
+        // reset clears the error flag, so it runs first; otherwise the list would ask again at once.
         this.adapter.reset(true);
+        this.adapter.setIsError(error);
         // The list is hidden whatever value error has.
         this.listView.setVisibility(8);
         this.listEmptyView.setVisibility(0);

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import com.milavan.cainiaostation.net.param.AreaItem;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,13 +53,24 @@ public class StationScrollerNumberPicker extends FrameLayout {
         });
     }
 
+    /**
+     * The column reads the names from the list itself, so areas that arrive later in the same list
+     * (the area data answered by the gateway) show without another setData.
+     */
     public void setData(List<AreaItem> list) {
         dataList = list == null ? new ArrayList<AreaItem>() : list;
-        List<String> names = new ArrayList<String>(dataList.size());
-        for (AreaItem item : dataList) {
-            names.add(item == null || item.getName() == null ? "" : item.getName());
-        }
-        picker.setData(names);
+        picker.setData(new AbstractList<String>() {
+            @Override
+            public String get(int index) {
+                AreaItem item = dataList.get(index);
+                return item == null || item.getName() == null ? "" : item.getName();
+            }
+
+            @Override
+            public int size() {
+                return dataList.size();
+            }
+        });
     }
 
     public List<AreaItem> getData() {

@@ -14,6 +14,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.milavan.cainiaostation.activitys.adapter.StationSendNoPaymentListAdapterStation;
+import com.milavan.cainiaostation.activitys.adapter.base.IStationAdapterCallback;
+import com.milavan.cainiaostation.activitys.presenter.impl.SendNoPaymentPresentImpl;
+import com.milavan.cainiaostation.activitys.view.ISendNoPaymentView;
+import com.milavan.cainiaostation.net.mtop.datamodel.sender.MBSimpleSendOrderDTO;
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.R;
 import com.milavan.commonsharelibrary.activity.adapter.CNBaseAdapter;
@@ -36,7 +41,9 @@ import java.util.List;
 /**
  * The list of the user's sent packages (only those still to be paid with the argument
  * "arg_filter_pay"), paged through StationSentRecordListPresenterImpl: pull down reloads, the
- * list's loading row asks for the next page, a row opens the send-order detail.
+ * list's loading row asks for the next page, a row opens the send-order detail. With
+ * "arg_filter_pay" (SendNoPaymentActivity) the unpaid orders come through SendNoPaymentPresentImpl
+ * into StationSendNoPaymentListAdapterStation, whose rows carry the pay button.
  */
 public class StationSentRecordFragment extends BaseStationFragment implements ISentRecordView, IAdapterCallback {
 
@@ -50,12 +57,17 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
     private RecordAdapter mAdapter;
     /** A page is on its way: the loading row asks for no other until it comes or fails. */
     private boolean mLoading;
+    private SendNoPaymentPresentImpl mPayPresenter;
+    private StationSendNoPaymentListAdapterStation mPayAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        mPresenter = new StationSentRecordListPresenterImpl(getActivity(), this);
         Bundle args = getArguments();
-        mPresenter.setFilterPayed(args != null && args.getBoolean(ARG_FILTER_PAY, false));
+        if (args != null && args.getBoolean(ARG_FILTER_PAY, false)) {
+            mPayPresenter = new SendNoPaymentPresentImpl(getActivity(), new PayListView());
+        } else {
+            mPresenter = new StationSentRecordListPresenterImpl(getActivity(), this);
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -76,7 +88,20 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         mAdapter = new RecordAdapter(context, this);
-        mListView.setAdapter(mAdapter);
+        if (mPayPresenter != null) {
+            mPayAdapter = new StationSendNoPaymentListAdapterStation(getActivity(), new IStationAdapterCallback() {
+                @Override
+                public void onLoadNewPage() {
+                    if (!mLoading) {
+                        mLoading = true;
+                        mPayPresenter.querySenderOrderList();
+                    }
+                }
+            });
+            mListView.setAdapter(mPayAdapter);
+        } else {
+            mListView.setAdapter(mAdapter);
+        }
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -89,19 +114,26 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                mLoading = true;
-                mPresenter.reset();
+                reload();
             }
         });
         mEmptyView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mEmptyView.setVisibility(View.GONE);
-                mLoading = true;
-                mPresenter.reset();
+                reload();
             }
         });
         return root;
+    }
+
+    private void reload() {
+        mLoading = true;
+        if (mPayPresenter != null) {
+            mPayPresenter.reset();
+        } else {
+            mPresenter.reset();
+        }
     }
 
     private void openDetail(SendRecordListDTO dto) {
@@ -113,19 +145,20 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
 
     @Override
     public BaseMTopBusiness getMtopBusiness() {
-        return mPresenter == null ? null : mPresenter.getBusiness();
+        BaseImpl presenter = getPresenter();
+        return presenter == null ? null : presenter.getBusiness();
     }
 
     @Override
     public BaseImpl getPresenter() {
-        return mPresenter;
+        return mPayPresenter != null ? mPayPresenter : mPresenter;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (mPresenter != null) {
-            mPresenter.destoryView();
+        if (getPresenter() != null) {
+            getPresenter().destoryView();
         }
     }
 
@@ -195,6 +228,46 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
         mLoading = false;
         if (mPtrFrameLayout != null) {
             mPtrFrameLayout.refreshComplete();
+        }
+    }
+
+    /** The unpaid-order list's view, for SendNoPaymentPresentImpl. */
+    private class PayListView implements ISendNoPaymentView {
+        @Override
+        public void pullDownToRefreshComplete() {
+            pullRefreshComplete();
+        }
+
+        @Override
+        public void setListError(boolean isError) {
+            mPayAdapter.setIsError(isError);
+        }
+
+        @Override
+        public void notifyDataChanged() {
+            mPayAdapter.notifyDataSetChanged();
+            if (mPayAdapter.getListCount() == 0 && mPayAdapter.ismIsEnd()) {
+                showEmptyNormalLayout();
+            }
+        }
+
+        @Override
+        public void swapData(List<MBSimpleSendOrderDTO> list, boolean isLoadMore) {
+            mEmptyView.setVisibility(View.GONE);
+            mPayAdapter.bindData(list, false);
+        }
+
+        @Override
+        public void setListEnd(boolean isEnd) {
+            mPayAdapter.setIsEnd(isEnd);
+        }
+
+        @Override
+        public void senderOrderCancelSuccess() {
+        }
+
+        @Override
+        public void senderOrderCancelFailure() {
         }
     }
 

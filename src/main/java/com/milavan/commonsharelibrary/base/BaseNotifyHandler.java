@@ -21,9 +21,10 @@ public class BaseNotifyHandler {
     protected static final String NOTIFICATION_TITLE = "菜鸟驿站";
     /**
      * Incremented for every PendingIntent. With FLAG_UPDATE_CURRENT, a repeated request code for
-     * an equal intent would overwrite the extras of an earlier notification.
+     * an equal intent would overwrite the extras of an earlier notification, so the handlers share
+     * one counter.
      */
-    protected int mRequestId = 0;
+    protected static int mRequestId = 0;
     public Context mContext;
     protected ActivityManager mManager;
     protected NotificationUtil mNotificationUtil;

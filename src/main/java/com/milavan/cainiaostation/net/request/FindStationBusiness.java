@@ -68,7 +68,7 @@ public class FindStationBusiness extends BaseMTopBusiness {
 
     /**
      * Page values are sent as given and widen from int to long. Radius is sent as 0, and the
-     * keyword type is station name (2).
+     * keyword type is the one chosen: address (1) or station name (2).
      */
     public void searchStations(int currentPage, int pageSize, String searchText, boolean isOnlySend) {
 
@@ -78,8 +78,7 @@ public class FindStationBusiness extends BaseMTopBusiness {
         request.setLatitude(latlng.getLatitude());
         request.setRadius(0L);
         request.setKeyword(searchText);
-        // Keyword type 2, inside the request's documented range [1,2].
-        request.setKeywordType(SEARCH_KEYWORED_TYPE_STATION_NAME);
+        request.setKeywordType(selectedType);
         request.setPageSize(pageSize);
         request.setPageIndex(currentPage);
         request.setWithSend(isOnlySend);

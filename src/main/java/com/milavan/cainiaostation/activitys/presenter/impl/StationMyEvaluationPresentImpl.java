@@ -46,8 +46,8 @@ public class StationMyEvaluationPresentImpl extends BaseImpl {
 
     public void onEvent(BaseErrorEvent baseErrorEvent) {
         if (baseErrorEvent != null && baseErrorEvent.getErrorEvent() != null) {
-            // Only errors with request type 90017 are reported, and all other errors are ignored.
-            if (baseErrorEvent.getErrorEvent().getRequestType() == 90017) {
+            // Only errors of the my-evaluation request (type 90018) are reported.
+            if (baseErrorEvent.getErrorEvent().getRequestType() == 90018) {
                 evaluationView.getMyEvaluationListFailed();
             }
         }

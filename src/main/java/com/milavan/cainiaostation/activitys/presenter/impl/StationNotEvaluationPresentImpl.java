@@ -47,8 +47,7 @@ public class StationNotEvaluationPresentImpl extends BaseImpl {
 
     public void onEvent(BaseErrorEvent baseErrorEvent) {
         if (baseErrorEvent != null && baseErrorEvent.getErrorEvent() != null) {
-            // Only errors with request type 90017 reach the view, which is the same type the
-            // my-evaluation presenter listens for.
+            // Only errors of the not-evaluated request (type 90017) reach the view.
             if (baseErrorEvent.getErrorEvent().getRequestType() == 90017) {
                 evaluationView.getNotEvaluationListFailed();
             }

@@ -1,0 +1,71 @@
+package com.milavan.cainiaostation.fragments;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.widget.GridView;
+
+import com.milavan.cainiaostation.Gateway;
+import com.milavan.cainiaostation.activitys.SelfPickBagsActivity;
+import com.milavan.cainiaostation.activitys.StationDetailActivityTest;
+import com.milavan.cainiaostation.utils.LocationDataUtil;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Community exclusive page, hosted as the host app does: the components of its answer. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityStationExclusiveFragmentTest {
+
+    @Rule
+    public Gateway gateway = new Gateway();
+
+    @After
+    public void close() {
+        StationDetailActivityTest.closeAll();
+    }
+
+    @Test
+    public void showsTheComponentsOfItsAnswer() throws Exception {
+        gateway.answer("mtop.milavan.station.mainpage.community.get", "{\"model\":{\"components\":["
+                + "{\"component\":\"entryBar\",\"data\":[{\"title\":\"Pick up\",\"link\":\"http://milavan.com/self_pick_bags\"}]},"
+                + "{\"component\":\"rdStation\",\"data\":[{\"stationId\":501,\"stationName\":\"Maple\"}]},"
+                + "{\"component\":\"market\",\"layout\":{\"title\":\"Offers\"},\"data\":[{\"name\":\"Milk 1L\"}]},"
+                + "{\"component\":\"unknown\",\"data\":[{}]}]}}");
+        Gateway.signIn("alice");
+        LocationDataUtil.getGuoGuoSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("LAT_KEY", "30.25").putString("LON_KEY", "120.5").commit();
+        FragmentActivity activity = StationDetailActivityTest.host(new CommunityStationExclusiveFragment());
+        String shown = Gateway.texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Pick up") && shown.contains("Maple") && shown.contains("Milk 1L"));
+        assertEquals(30.25, gateway.sent("mtop.milavan.station.mainpage.community.get").getDoubleValue("latitude"), 0);
+
+        GridView entries = findGrid(activity.getWindow().getDecorView());
+        entries.performItemClick(entries.getChildAt(0), 0, 0);
+        Gateway.idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelfPickBagsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static GridView findGrid(android.view.View view) {
+        if (view instanceof GridView) {
+            return (GridView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                GridView found = findGrid(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

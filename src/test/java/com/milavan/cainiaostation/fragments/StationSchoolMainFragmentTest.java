@@ -1,0 +1,70 @@
+package com.milavan.cainiaostation.fragments;
+
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import com.milavan.cainiaostation.Gateway;
+import com.milavan.cainiaostation.R;
+import com.milavan.cainiaostation.activitys.FindStationActivity;
+import com.milavan.cainiaostation.activitys.SelfPickBagsActivity;
+import com.milavan.cainiaostation.activitys.StationDetailActivityTest;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Campus station home, hosted as the host app does: its call, its entries, its cache. */
+@RunWith(RobolectricTestRunner.class)
+public class StationSchoolMainFragmentTest {
+
+    @Rule
+    public Gateway gateway = new Gateway();
+
+    static final String SCHOOL = "mtop.milavan.station.school.mainpage.get";
+    static final String PAGE = "{\"model\":{\"myStations\":[{\"stationId\":301,\"stationName\":\"Campus North\"}],"
+            + "\"dynamicEntries\":[{\"type\":\"myPoints\",\"data\":\"120 points\"}]}}";
+
+    @After
+    public void close() {
+        StationDetailActivityTest.closeAll();
+    }
+
+    private FragmentActivity host() {
+        Gateway.signIn("alice");
+        return StationDetailActivityTest.host(new StationSchoolMainFragment());
+    }
+
+    private static String texts(FragmentActivity activity) {
+        return Gateway.texts(activity.getWindow().getDecorView());
+    }
+
+    @Test
+    public void showsItsAnswerAndItsEntriesOpenTheirPages() throws Exception {
+        gateway.answer(SCHOOL, PAGE);
+        FragmentActivity activity = host();
+        assertTrue(texts(activity), texts(activity).contains("Campus North") && texts(activity).contains("120 points"));
+        assertEquals(0.0, gateway.sent(SCHOOL).getDoubleValue("latitude"), 0);
+
+        activity.findViewById(R.id.st_school_find_station_layout).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FindStationActivity.class.getName(), next.getComponent().getClassName());
+        activity.findViewById(R.id.st_school_pickup_layout).performClick();
+        next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SelfPickBagsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedCallKeepsTheCachedPage() throws Exception {
+        gateway.answer(SCHOOL, PAGE);
+        host();
+        gateway.fail(SCHOOL, "FAIL_BIZ_ERROR::busy");
+        FragmentActivity activity = host();
+        assertTrue(texts(activity), texts(activity).contains("Campus North"));
+    }
+}
