@@ -14,11 +14,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.taobao.login4android.Login;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
 
+import de.greenrobot.event.EventBus;
+
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -41,7 +46,21 @@ public class Gateway extends TemporaryFolder {
     protected void after() {
         System.clearProperty(RemoteBusiness.GATEWAY_PROPERTY);
         Login.logout(RuntimeEnvironment.getApplication());
+        unregisterAll();
         super.after();
+    }
+
+    /** Takes every subscriber off the default EventBus, as a new process would start without them. */
+    private static void unregisterAll() {
+        try {
+            Field field = EventBus.class.getDeclaredField("typesBySubscriber");
+            field.setAccessible(true);
+            for (Object subscriber : new ArrayList<>(((Map<?, ?>) field.get(EventBus.getDefault())).keySet())) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The server answers API with SUCCESS and this data (a JSON object). */

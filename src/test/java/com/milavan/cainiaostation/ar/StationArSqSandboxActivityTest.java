@@ -1,13 +1,19 @@
 package com.milavan.cainiaostation.ar;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 
 import com.milavan.cainiaostation.Gateway;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -20,7 +26,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StationArSqSandboxActivityTest {
     static final String API = "mtop.milavan.station.stationorder.queryStationOrders";
-    static final String ROUTE = "guoguo://go/stationAR_SQSandbox_Show?stationId=88";
+    static final String DATA = "guoguo://go/stationAR_SQSandbox?stationId=88";
+
+    /** The host app starts the pass-through by class, with the station in its data. */
+    static StationArSqSandboxActivity open() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(DATA))
+                .setClass(RuntimeEnvironment.getApplication(), StationArSqSandboxActivity.class);
+        StationArSqSandboxActivity activity = Robolectric.buildActivity(StationArSqSandboxActivity.class, intent).setup().get();
+        Gateway.idle();
+        return activity;
+    }
 
     @Rule
     public Gateway gateway = new Gateway();
@@ -29,7 +44,17 @@ public class StationArSqSandboxActivityTest {
     public void handsThePickCodesAndPicturesOn() throws Exception {
         gateway.answer(API, "{\"success\":true,\"model\":{\"orderList\":[{\"rackNo\":\"A-1\",\"goods\":[{\"itemPic\":\"p.png\"}]},{\"rackNo\":\"B-2\"}]}}");
         Gateway.signIn("alice");
-        StationArSqSandboxActivity activity = Gateway.open(ROUTE, StationArSqSandboxActivity.class);
+        // The AR page at the target belongs to the host app: a stand-in answers its route here.
+        ComponentName show = new ComponentName(RuntimeEnvironment.getApplication(), "host.ArShowActivity");
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        packages.addActivityIfNotPresent(show);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addDataScheme("guoguo");
+        filter.addDataAuthority("go", null);
+        filter.addDataPath("/stationAR_SQSandbox_Show", 0);
+        packages.addIntentFilterForActivity(show, filter);
+        StationArSqSandboxActivity activity = open();
         assertEquals(88, gateway.sent(API).getIntValue("stationId"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Arrays.asList("A-1", "B-2"), next.getStringArrayListExtra("pickcodes"));
@@ -40,7 +65,7 @@ public class StationArSqSandboxActivityTest {
     public void aRefusedQueryShowsTheServerMessageAndGoesNowhere() throws Exception {
         gateway.answer(API, "{\"success\":false,\"msgInfo\":\"驿站未开通\"}");
         Gateway.signIn("alice");
-        StationArSqSandboxActivity activity = Gateway.open(ROUTE, StationArSqSandboxActivity.class);
+        StationArSqSandboxActivity activity = open();
         assertEquals("驿站未开通", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
@@ -48,7 +73,7 @@ public class StationArSqSandboxActivityTest {
     @Test
     public void noAnswerShowsTheSystemError() throws Exception {
         Gateway.signIn("alice");
-        StationArSqSandboxActivity activity = Gateway.open(ROUTE, StationArSqSandboxActivity.class);
+        StationArSqSandboxActivity activity = open();
         assertEquals(activity.getString(com.milavan.cainiaostation.R.string.err_system_error), ShadowToast.getTextOfLatestToast());
     }
 }
