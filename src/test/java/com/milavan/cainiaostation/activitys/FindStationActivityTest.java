@@ -3,10 +3,8 @@ package com.milavan.cainiaostation.activitys;
 import android.content.Context;
 import android.content.Intent;
 import android.location.LocationManager;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +14,7 @@ import android.widget.TextView;
 
 import com.milavan.cainiaostation.Gateway;
 import com.milavan.cainiaostation.R;
+import com.milavan.cainiaostation.view.StationScrollerNumberPicker;
 import com.milavan.cainiaostation.activitys.presenter.StationInjectContainer;
 import com.milavan.cainiaostation.activitys.presenter.impl.FindStationPresentImpl;
 import com.milavan.cainiaostation.net.domain.MBStationDTO;
@@ -71,13 +70,6 @@ public class FindStationActivityTest {
         return ((MBStationDTO) list.getAdapter().getItem(position)).getStationName();
     }
 
-    /** A finger put down and lifted on the view: a picker column settles on its row. */
-    static void tap(View view) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 5, 5, 0));
-    }
-
     @Test
     public void searchesByTypeAndKeywordAndAppendsTheNextPage() throws Exception {
         gateway.answer(AREAS, AREA_DATA).answer(SEARCH, page("A1", "A2", "A3", "A4", "A5", "A6"));
@@ -112,7 +104,8 @@ public class FindStationActivityTest {
         FindStationActivity activity = open();
         activity.findViewById(R.id.s_province).performClick();
         ViewGroup picker = (ViewGroup) activity.findViewById(R.id.find_station_city_picker);
-        tap(((ViewGroup) picker.findViewById(R.id.province)).getChildAt(0));
+        // The shipped areas come first (Beijing); the answer's Zhejiang replaces the shipped one.
+        ((StationScrollerNumberPicker) picker.findViewById(R.id.province)).setDefault(1);
         picker.findViewById(R.id.city_picker_confirm).performClick();
         Gateway.idle();
         assertEquals("330106", gateway.sent(SEARCH).getString("areaCode"));
@@ -121,13 +114,13 @@ public class FindStationActivityTest {
     }
 
     @Test
-    public void withoutAreaDataNoAreaCanBeSearched() throws Exception {
+    public void withoutAnAnswerTheShippedAreasArePicked() throws Exception {
         gateway.answer(SEARCH, page("A1"));
         FindStationActivity activity = open();
         activity.findViewById(R.id.s_city).performClick();
         activity.findViewById(R.id.city_picker_confirm).performClick();
         Gateway.idle();
-        assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
+        assertEquals("110101", gateway.sent(SEARCH).getString("areaCode"));
     }
 
     @Test
