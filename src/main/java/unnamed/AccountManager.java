@@ -5,9 +5,6 @@ package unnamed;
  */
 public final class AccountManager {
 
-    private AccountManager() {
-    }
-
     public static LoginManager getInstance() {
         return LoginManager.getInstance();
     }

@@ -5,9 +5,6 @@ package unnamed;
  */
 public final class LoginCallbackManager {
 
-    private LoginCallbackManager() {
-    }
-
     public static LoginManager getInstance() {
         return LoginManager.getInstance();
     }

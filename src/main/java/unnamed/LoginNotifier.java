@@ -5,9 +5,6 @@ package unnamed;
  */
 public final class LoginNotifier {
 
-    private LoginNotifier() {
-    }
-
     public static LoginManager getInstance() {
         return LoginManager.getInstance();
     }

@@ -7,9 +7,6 @@ import android.content.Context;
  */
 public final class PhoneCallHelper {
 
-    private PhoneCallHelper() {
-    }
-
     public static void dial(Context context, String tel, CallUtil.CallListener listener) {
         CallUtil.call(context, tel, listener);
     }

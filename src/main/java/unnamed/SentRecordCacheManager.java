@@ -5,9 +5,6 @@ package unnamed;
  */
 public final class SentRecordCacheManager {
 
-    private SentRecordCacheManager() {
-    }
-
     public static LoginManager getInstance() {
         return LoginManager.getInstance();
     }

@@ -5,9 +5,6 @@ package unnamed;
  */
 public final class StationAddressFormatter {
 
-    private StationAddressFormatter() {
-    }
-
     /**
      * Line breaks and the spaces around them become one space; the ends are trimmed.
      */

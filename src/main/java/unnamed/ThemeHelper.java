@@ -15,9 +15,6 @@ public final class ThemeHelper {
 
     private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
-    private ThemeHelper() {
-    }
-
     /**
      * Answers the record while now lies within its startTime..endTime (a missing bound is open),
      * and "" when it is outside, unreadable or empty.

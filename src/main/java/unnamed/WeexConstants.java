@@ -9,7 +9,4 @@ public final class WeexConstants {
 
     public static final String WEEX_LOADING_URL = CNWXConstant.WEEX_LOADING_URL;
     public static final String WEEX_LOADING_PARAM = "weex_loading_param";
-
-    private WeexConstants() {
-    }
 }

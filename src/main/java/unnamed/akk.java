@@ -5,9 +5,6 @@ package unnamed;
  */
 public final class akk {
 
-    private akk() {
-    }
-
     public static String M(String defaultValue) {
         return ConfigManager.getInstance().getConfig("common", "home_splash", defaultValue);
     }

@@ -10,9 +10,6 @@ import android.widget.ListView;
  */
 public final class akp {
 
-    private akp() {
-    }
-
     /**
      * Measures the view at its natural size, so getMeasuredWidth/Height are set before it is laid
      * out.

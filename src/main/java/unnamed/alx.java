@@ -9,9 +9,6 @@ import com.milavan.commonsharelibrary.utils.STNavHelp;
  */
 public final class alx {
 
-    private alx() {
-    }
-
     public static void b(Context context, String url) {
         STNavHelp.gotoWVWebView(context, url);
     }

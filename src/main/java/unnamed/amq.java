@@ -10,9 +10,6 @@ import java.util.HashMap;
  */
 public final class amq {
 
-    private amq() {
-    }
-
     public static void a(String pageName, String control, String arg1, String arg2,
                          HashMap<String, String> properties) {
         MilavanStatistics.ctrlClick(control, properties);

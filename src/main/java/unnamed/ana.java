@@ -7,9 +7,6 @@ import com.milavan.commonlibrary.utils.WVUtils;
  */
 public final class ana {
 
-    private ana() {
-    }
-
     public static boolean isLoginUrl(String host) {
         return WVUtils.isLoginUrl(host);
     }

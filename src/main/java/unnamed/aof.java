@@ -8,9 +8,6 @@ import com.milavan.commonsharelibrary.utils.MilavanStatistics;
  */
 public final class aof {
 
-    private aof() {
-    }
-
     public static void bo(String url) {
         MilavanStatistics.updateSpmUrl(UrlUtils.saxURLRequest(url).get("spm"));
     }

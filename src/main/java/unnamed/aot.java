@@ -14,9 +14,6 @@ public final class aot {
         void onResult(boolean success);
     }
 
-    private aot() {
-    }
-
     public static void g(String topic, String data, Callback callback) {
         Log.d(TAG, topic + ": " + data);
         if (callback != null) {

@@ -7,9 +7,6 @@ import com.milavan.cainiaostation.utils.ShareSupport;
  */
 public final class aym {
 
-    private aym() {
-    }
-
     public static ShareSupport a() {
         return ShareSupport.getInstance();
     }

@@ -7,9 +7,6 @@ import com.milavan.commonsharelibrary.utils.StringUtil;
  */
 public final class bhz {
 
-    private bhz() {
-    }
-
     public static boolean isBlank(String str) {
         return StringUtil.isBlank(str);
     }

@@ -7,9 +7,6 @@ import android.content.Context;
  */
 public final class bid {
 
-    private bid() {
-    }
-
     public static void a(Context context, String tel, CallUtil.CallListener listener) {
         CallUtil.call(context, tel, listener);
     }

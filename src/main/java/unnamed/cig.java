@@ -5,9 +5,6 @@ package unnamed;
  */
 public final class cig {
 
-    private cig() {
-    }
-
     public static ConfigManager a() {
         return ConfigManager.getInstance();
     }

@@ -9,9 +9,6 @@ import java.security.NoSuchAlgorithmException;
  */
 public final class cje {
 
-    private cje() {
-    }
-
     public static String md5(String text) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(Charset.forName("UTF-8")));

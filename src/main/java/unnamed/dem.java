@@ -7,9 +7,6 @@ public final class dem {
 
     private static final Analytics ANALYTICS = new Analytics();
 
-    private dem() {
-    }
-
     public static Analytics a() {
         return ANALYTICS;
     }

@@ -11,9 +11,6 @@ import com.milavan.commonsharelibrary.utils.imageloader.STImageLoaderSupport;
  */
 public final class io {
 
-    private io() {
-    }
-
     /**
      * radius is the corner radius; callers pass 0 (square corners).
      */

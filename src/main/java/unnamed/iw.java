@@ -9,9 +9,6 @@ import com.milavan.commonsharelibrary.utils.STNavHelp;
  */
 public final class iw {
 
-    private iw() {
-    }
-
     public static void a(Context context, String url) {
         STNavHelp.gotoWVWebView(context, url);
     }

@@ -10,9 +10,6 @@ import com.milavan.commonsharelibrary.utils.ConfigUtil;
  */
 public final class ju {
 
-    private ju() {
-    }
-
     public static String a(IEnvEnum envEnum, String defaultValue, Context context) {
         return ConfigUtil.getEnvValue(envEnum, defaultValue, context);
     }

@@ -7,9 +7,6 @@ import com.milavan.commonsharelibrary.utils.StringUtil;
  */
 public final class kd {
 
-    private kd() {
-    }
-
     public static boolean a(String str) {
         return StringUtil.isEmpty(str);
     }

@@ -20,10 +20,6 @@ public class AnyImageView extends ImageView {
         super(context, attrs);
     }
 
-    public AnyImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     public void setImageUrl(String url) {
         File file = AnyImageViewManager.getFilePathByUrl(url);
         if (file != null) {

@@ -3,10 +3,6 @@ package com.taobao.login4android.session.encode;
 
 public class Base64 {
 
-    public static byte[] encodeBase64(byte[] data) {
-        return java.util.Base64.getEncoder().encode(data);
-    }
-
     /** Line breaks and other non-alphabet characters are skipped, as MIME decoding does. */
     public static byte[] decodeBase64(byte[] data) {
         return java.util.Base64.getMimeDecoder().decode(data);

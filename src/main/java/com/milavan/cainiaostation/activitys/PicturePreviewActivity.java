@@ -20,9 +20,6 @@ public class PicturePreviewActivity extends FragmentActivity {
     public static void start(Context context, String url) {
         Intent intent = new Intent(context, PicturePreviewActivity.class);
         intent.putExtra(PicturePreviewFragment.ARG_URL, url);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

@@ -267,7 +267,7 @@ public class StationCommunityUnsignedSelfPickBagsFragmemt extends BaseStationFra
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.st_rl_scan_package_layout) {//扫描包裹权限
-            YzRouter.from(getActivity()).toUri("http://milavan.com/huoyan");
+            YzRouter.from(getActivity()).toUri("http://router.example/huoyan");
         } else if (id == R.id.st_rl_qrcode_layout) {//一维码扫描权限
             YzRouter.from(getActivity()).toUri("guoguo://go/stationBarcode");
         } else if (id == R.id.st_rl_sms_competence_layout) {//短信取件权限

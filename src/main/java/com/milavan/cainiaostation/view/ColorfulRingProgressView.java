@@ -25,10 +25,6 @@ public class ColorfulRingProgressView extends View {
     private int fgColorEnd = Color.DKGRAY;
     private float strokeWidth;
 
-    public ColorfulRingProgressView(Context context) {
-        this(context, null);
-    }
-
     public ColorfulRingProgressView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -43,10 +39,6 @@ public class ColorfulRingProgressView extends View {
     public void setPercent(int percent) {
         this.percent = Math.max(0, Math.min(100, percent));
         invalidate();
-    }
-
-    public int getPercent() {
-        return percent;
     }
 
     public void setFgColorStart(int colorResId) {

@@ -21,10 +21,6 @@ public class StationRadioGroupItem {
         return picUrl;
     }
 
-    public void setPicUrl(String picUrl) {
-        this.picUrl = picUrl;
-    }
-
     public String getText() {
         return text;
     }

@@ -25,10 +25,6 @@ public class StationScrollerNumberPicker extends FrameLayout {
     private final StationScrollerPicker picker;
     private List<AreaItem> dataList = new ArrayList<AreaItem>();
 
-    public StationScrollerNumberPicker(Context context) {
-        this(context, null);
-    }
-
     public StationScrollerNumberPicker(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -67,10 +67,6 @@ public class StationScrollerPicker extends View {
         notifyEndSelect();
     }
 
-    public List<String> getData() {
-        return dataList;
-    }
-
     /**
      * Selects the row at index (kept within the list) and reports it.
      */
@@ -90,10 +86,6 @@ public class StationScrollerPicker extends View {
      */
     public String getSelectedText() {
         return selected < dataList.size() ? dataList.get(selected) : "";
-    }
-
-    public int getListSize() {
-        return dataList.size();
     }
 
     public void setEnable(boolean enable) {

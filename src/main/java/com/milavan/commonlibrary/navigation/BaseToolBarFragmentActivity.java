@@ -31,10 +31,6 @@ public class BaseToolBarFragmentActivity extends FragmentActivity {
         mSkipHandleTint = skip;
     }
 
-    public boolean isSkipHandleTint() {
-        return mSkipHandleTint;
-    }
-
     /** This activity, for code written to run in fragments and activities alike. */
     public Activity getActivity() {
         return this;

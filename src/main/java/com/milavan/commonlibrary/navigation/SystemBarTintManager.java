@@ -32,10 +32,6 @@ public class SystemBarTintManager {
         mStatusBarTintView.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
-    public void setStatusBarTintColor(int color) {
-        mStatusBarTintView.setBackgroundColor(color);
-    }
-
     public void setStatusBarTintResource(int res) {
         mStatusBarTintView.setBackgroundResource(res);
     }

@@ -10,15 +10,7 @@ import com.milavan.cainiaostation.view.StationTagGroupView;
  */
 public class SentPackageTagGroupView extends StationTagGroupView {
 
-    public SentPackageTagGroupView(Context context) {
-        super(context);
-    }
-
     public SentPackageTagGroupView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SentPackageTagGroupView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

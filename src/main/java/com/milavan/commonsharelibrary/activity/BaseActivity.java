@@ -108,7 +108,7 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         // With needUnregisteOnPause false, the business stays registered while the screen is in
         // the background. The presenter is still unregistered.

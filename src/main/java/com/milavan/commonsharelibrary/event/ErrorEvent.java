@@ -37,16 +37,8 @@ public class ErrorEvent {
         this.errorType = errorType;
     }
 
-    public int getErrorBusinessType() {
-        return errorBusinessType;
-    }
-
     public void setErrorBusinessType(int errorBusinessType) {
         this.errorBusinessType = errorBusinessType;
-    }
-
-    public int getErrorNetWorkType() {
-        return errorNetWorkType;
     }
 
     public void setErrorNetWorkType(int errorNetWorkType) {

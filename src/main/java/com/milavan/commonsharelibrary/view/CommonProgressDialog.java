@@ -49,10 +49,6 @@ public class CommonProgressDialog {
         }
     }
 
-    public boolean isShowing() {
-        return mDialog != null && mDialog.isShowing();
-    }
-
     public void destroy() {
         dismissDialog();
         mDialog = null;

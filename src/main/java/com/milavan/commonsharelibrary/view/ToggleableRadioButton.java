@@ -10,16 +10,8 @@ import android.widget.RadioGroup;
  */
 public class ToggleableRadioButton extends RadioButton {
 
-    public ToggleableRadioButton(Context context) {
-        super(context);
-    }
-
     public ToggleableRadioButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ToggleableRadioButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * Where the app finds the implementation of a service interface (image loading, sharing). The
- * app's own implementations are registered from the start; registerAdapter replaces one.
+ * app's own implementations are registered from the start.
  */
 public class AdapterManager {
 
@@ -28,10 +28,6 @@ public class AdapterManager {
             sInstance = new AdapterManager();
         }
         return sInstance;
-    }
-
-    public synchronized <T> void registerAdapter(Class<T> type, T adapter) {
-        mAdapters.put(type, adapter);
     }
 
     public synchronized <T> T findAdapter(Class<T> type) {

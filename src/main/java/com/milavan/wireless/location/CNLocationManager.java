@@ -43,11 +43,6 @@ public class CNLocationManager {
         return sInstance;
     }
 
-    /** The latest fix, or null before the first one. */
-    public CNGeoLocation2D getLatestLocation() {
-        return mLatestLocation;
-    }
-
     /** true when there is no fix yet or the latest one is older than the given milliseconds. */
     public boolean isLatestLocationTimeout(long timeoutMillis) {
         return mLatestLocation == null

@@ -7,10 +7,6 @@ import android.widget.AutoCompleteTextView;
 
 public class AUAutoCompleteTextView extends AutoCompleteTextView {
 
-    public AUAutoCompleteTextView(Context context) {
-        super(context);
-    }
-
     public AUAutoCompleteTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

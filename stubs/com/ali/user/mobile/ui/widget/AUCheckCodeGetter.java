@@ -7,10 +7,6 @@ import android.widget.Button;
 
 public class AUCheckCodeGetter extends Button {
 
-    public AUCheckCodeGetter(Context context) {
-        super(context);
-    }
-
     public AUCheckCodeGetter(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

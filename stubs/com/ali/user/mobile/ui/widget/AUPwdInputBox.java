@@ -7,10 +7,6 @@ import android.widget.EditText;
 
 public class AUPwdInputBox extends EditText {
 
-    public AUPwdInputBox(Context context) {
-        super(context);
-    }
-
     public AUPwdInputBox(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

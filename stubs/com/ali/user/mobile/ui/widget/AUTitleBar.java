@@ -7,10 +7,6 @@ import android.widget.RelativeLayout;
 
 public class AUTitleBar extends RelativeLayout {
 
-    public AUTitleBar(Context context) {
-        super(context);
-    }
-
     public AUTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

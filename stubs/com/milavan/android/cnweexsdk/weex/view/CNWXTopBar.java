@@ -3,16 +3,11 @@
 package com.milavan.android.cnweexsdk.weex.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class CNWXTopBar extends LinearLayout {
 
     public CNWXTopBar(Context context) {
         super(context);
-    }
-
-    public CNWXTopBar(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -53,10 +53,6 @@ public class BaseEvent implements Serializable {
         return isNetworkError;
     }
 
-    public void setIsNetworkError(boolean isNetworkError) {
-        this.isNetworkError = isNetworkError;
-    }
-
     public String getMessage() {
         return message;
     }

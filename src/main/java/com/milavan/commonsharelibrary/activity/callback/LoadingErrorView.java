@@ -17,11 +17,6 @@ public class LoadingErrorView extends LinearLayout implements View.OnClickListen
 
     private LoadRetry mCallBack;
 
-    public LoadingErrorView(Context context) {
-        super(context);
-        setOnClickListener(this);
-    }
-
     public LoadingErrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);

@@ -31,10 +31,6 @@ public abstract class DampPullToRefreshBase<T extends View> extends PullToRefres
     private ImageView mAnimImage;
     private int mScaleParentHeight = -1;
 
-    public DampPullToRefreshBase(Context context) {
-        super(context);
-    }
-
     public DampPullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

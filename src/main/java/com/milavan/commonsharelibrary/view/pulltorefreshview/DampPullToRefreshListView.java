@@ -16,10 +16,6 @@ public class DampPullToRefreshListView extends DampPullToRefreshBase<ListView> {
 
     private boolean mLastItemVisible;
 
-    public DampPullToRefreshListView(Context context) {
-        super(context);
-    }
-
     public DampPullToRefreshListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

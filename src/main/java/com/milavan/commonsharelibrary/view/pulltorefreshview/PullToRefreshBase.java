@@ -40,10 +40,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private float mInitialX;
     private int mPull;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -167,9 +163,5 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         ViewGroup.LayoutParams params = mHeaderLayout.getLayoutParams();
         params.height = pull;
         mHeaderLayout.setLayoutParams(params);
-    }
-
-    protected int getPull() {
-        return mPull;
     }
 }

@@ -9,15 +9,7 @@ import android.widget.ListView;
  */
 public class TListView extends ListView {
 
-    public TListView(Context context) {
-        super(context);
-    }
-
     public TListView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TListView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

@@ -17,10 +17,6 @@ public class StationLoadingErrorView extends LinearLayout implements View.OnClic
 
     private LoadRetry callBack;
 
-    public StationLoadingErrorView(Context context) {
-        this(context, null);
-    }
-
     public StationLoadingErrorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOnClickListener(this);

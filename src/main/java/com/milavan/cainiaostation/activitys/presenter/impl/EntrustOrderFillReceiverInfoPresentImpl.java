@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.activitys.view.IEntrustOrderFillReceiverInfoView;
-import com.milavan.cainiaostation.eventbus.event.DeletePhotoEvent;
 import com.milavan.cainiaostation.eventbus.event.UploadUserPicURLEvent;
 import com.milavan.cainiaostation.net.mtop.photo.upload.UploadPhoto;
 import com.milavan.cainiaostation.net.mtop.photo.upload.UploadUserPicURLMtopBusiness;
@@ -59,15 +58,6 @@ public class EntrustOrderFillReceiverInfoPresentImpl extends BaseImpl{
         if (mUploadPhotoParam.getPath().equals(path)) {
             // Status 0 marks failure; 1 is set on success above.
             mUploadPhotoParam.setStatus(0);
-        }
-    }
-
-    /**
-     * 删除照片: the photo view posts its source path; the slot that holds that photo is emptied.
-     */
-    public void onEvent(DeletePhotoEvent event) {
-        if (event.getPhotoPath() != null && event.getPhotoPath().equals(mUploadPhotoParam.getPath())) {
-            mUploadPhotoParam = new UploadPhoto();
         }
     }
 

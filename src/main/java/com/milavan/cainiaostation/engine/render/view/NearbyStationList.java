@@ -10,15 +10,7 @@ import com.milavan.cainiaostation.view.ScrollListView;
  */
 public class NearbyStationList extends ScrollListView {
 
-    public NearbyStationList(Context context) {
-        super(context);
-    }
-
     public NearbyStationList(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public NearbyStationList(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

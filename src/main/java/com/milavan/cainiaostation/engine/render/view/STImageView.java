@@ -1,7 +1,6 @@
 package com.milavan.cainiaostation.engine.render.view;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
@@ -11,10 +10,6 @@ public class STImageView extends ImageView {
 
     public STImageView(Context context) {
         super(context);
-    }
-
-    public STImageView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void addFeature(ImageLoadFeatureView feature) {

@@ -10,10 +10,6 @@ import com.milavan.cainiaostation.view.StationEmptyResultView;
  */
 public class EmptyResultView extends StationEmptyResultView {
 
-    public EmptyResultView(Context context) {
-        super(context);
-    }
-
     public EmptyResultView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

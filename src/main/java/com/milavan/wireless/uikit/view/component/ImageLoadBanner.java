@@ -14,15 +14,7 @@ public class ImageLoadBanner extends ImageBannerView {
     public interface a extends ImageBannerView.OnPageClickListener {
     }
 
-    public ImageLoadBanner(Context context) {
-        super(context);
-    }
-
     public ImageLoadBanner(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ImageLoadBanner(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 }

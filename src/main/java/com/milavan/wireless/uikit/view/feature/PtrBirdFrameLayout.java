@@ -17,8 +17,4 @@ public class PtrBirdFrameLayout extends StationPtrBirdFrameLayout {
     public PtrBirdFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    public PtrBirdFrameLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
 }

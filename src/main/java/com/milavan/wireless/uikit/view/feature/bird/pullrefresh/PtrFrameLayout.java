@@ -87,10 +87,6 @@ public class PtrFrameLayout extends FrameLayout {
         }
     }
 
-    public View getHeaderView() {
-        return mHeaderView;
-    }
-
     public View getContentView() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -99,10 +95,6 @@ public class PtrFrameLayout extends FrameLayout {
             }
         }
         return null;
-    }
-
-    public boolean isRefreshing() {
-        return mStatus == PTR_STATUS_LOADING;
     }
 
     public int getOffsetToRefresh() {
