@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.anyimageview.AnyImageView;
 import com.milavan.cainiaostation.R;
-import com.milavan.cainiaostation.etc.StationBundleNavUrls;
 import com.milavan.cainiaostation.activitys.presenter.impl.StationSchoolMainDataPresentImpl;
 import com.milavan.cainiaostation.activitys.view.IStationSchoolMainView;
 import com.milavan.cainiaostation.net.domain.DynamicEntriesDTO;
@@ -385,15 +384,15 @@ public class StationSchoolMainFragment extends BaseStationFragment implements
             }
         } else if (v.getId() == R.id.st_school_find_station_layout) {
             MilavanStatistics.ctrlClick("campususerfindstation");
-            String url = StationBundleNavUrls.NAV_HTTP_FIND_STATION;
+            String url = "http://router.example/station_find";
             YzRouter.from(getActivity()).toUri(url);
         } else if (v.getId() == R.id.st_school_pickup_layout) {
             MilavanStatistics.ctrlClick("stationfunction_button", "button1", "取件");
-            String selfPickUrl = StationBundleNavUrls.NAV_HTTP_PICK_BAGS;
+            String selfPickUrl = "http://router.example/self_pick_bags";
             YzRouter.from(getActivity()).toUri(selfPickUrl);
         } else if (v.getId() == R.id.st_school_send_package_layout) {
             MilavanStatistics.ctrlClick("stationfunction_button", "button2", "寄件");
-            String url = StationBundleNavUrls.NAV_HTTP_SEND_PACKAGE;
+            String url = "http://router.example/send_package_from_station";
             YzRouter.from(getActivity()).toUri(url);
         } else if (v.getId() == R.id.st_school_collection_layout) {
             MilavanStatistics.ctrlClick("stationfunction_button", "button3", "代收");
@@ -415,7 +414,7 @@ public class StationSchoolMainFragment extends BaseStationFragment implements
             });
         } else if (v.getId() == R.id.st_school_grabone_layout) {
             MilavanStatistics.ctrlClick("stationfunction_button", "button4", "包裹侠");
-            String url = StationBundleNavUrls.NAV_HTTP_CROWD_SOURCE_HOME;
+            String url = "http://router.example/station/crowdSourceHome";
             YzRouter.from(getActivity()).toUri(url);
         }
     }

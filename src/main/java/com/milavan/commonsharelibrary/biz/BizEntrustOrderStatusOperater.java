@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.milavan.commonlibrary.router.biz.YzRouter;
 import com.milavan.commonsharelibrary.R;
-import com.milavan.commonsharelibrary.etc.STNavUrls;
 import com.milavan.commonsharelibrary.etc.UrlEnvEnum;
 import com.milavan.commonsharelibrary.utils.MilavanStatistics;
 import com.milavan.commonsharelibrary.utils.STNavHelp;
@@ -177,7 +176,7 @@ public class BizEntrustOrderStatusOperater {
 
         // Also reached for status codes outside the cases, which route with only the common extras
         // and no fragment index.
-        YzRouter.from(context).withExtras(extras).toUri(STNavUrls.NAV_URL_ENTRUST_ORDER);
+        YzRouter.from(context).withExtras(extras).toUri("http://router.example/entrust_order");
     }
 
     /*委托单状态操作方法*/

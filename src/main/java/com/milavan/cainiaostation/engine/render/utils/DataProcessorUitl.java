@@ -15,7 +15,6 @@ import com.alibaba.android.anyimageview.AnyImageView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.milavan.cainiaostation.R;
-import com.milavan.cainiaostation.etc.StationBundleNavUrls;
 import com.milavan.cainiaostation.engine.render.view.EntryBarAdapter;
 import com.milavan.cainiaostation.engine.render.view.EntryBarGridView;
 import com.milavan.cainiaostation.engine.render.view.ImageBannerView;
@@ -163,7 +162,7 @@ public class DataProcessorUitl {
                             // Any link containing "selfPickBags" is sent to the fixed community
                             // pickup page instead of its own target.
                             if (entryBarDTO.getLink().contains("selfPickBags")) {
-                                YzRouter.from(context).toUri(StationBundleNavUrls.NAV_HTTP_COMMUNITY_STATION_PICKUP);
+                                YzRouter.from(context).toUri("http://app.example/station/communityPickup");
                             } else {
                                 YzRouter.from(context).toUri(entryBarDTO.getLink());
                             }
