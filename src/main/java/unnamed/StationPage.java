@@ -16,17 +16,27 @@ public interface StationPage {
 
     void setSpmCnt(String spmCnt, String stackName);
 
-    void setComeBackHandlerCallback(String callback);
+    // The page scripts' go-back hooks and the render timing: nothing in this build acts on them,
+    // so a page takes them and does nothing.
 
-    void setComeBackHandlerId(String comeBackHandlerId);
+    default void setComeBackHandlerCallback(String callback) {
+    }
 
-    void setComeBackHandler(boolean yes, String comeBackHandlerId);
+    default void setComeBackHandlerId(String comeBackHandlerId) {
+    }
 
-    void setNativeGoBackCatcher(boolean yes, String nativeGoBackCatcherId);
+    default void setComeBackHandler(boolean yes, String comeBackHandlerId) {
+    }
 
-    void setNativeGoBackCatcherId(String nativeGoBackCatcherId);
+    default void setNativeGoBackCatcher(boolean yes, String nativeGoBackCatcherId) {
+    }
 
-    void setNativeGoBackCatcherCallback(String callback);
+    default void setNativeGoBackCatcherId(String nativeGoBackCatcherId) {
+    }
 
-    void measureEndRender();
+    default void setNativeGoBackCatcherCallback(String callback) {
+    }
+
+    default void measureEndRender() {
+    }
 }

@@ -31,12 +31,6 @@ public class BaseNewWebviewFragment extends BaseWVWebViewFragment implements Sta
     private boolean mHideLeftButton;
     private boolean mPullDownRefresh;
     private String mSpmCnt;
-    private String mComeBackHandlerId;
-    private String mComeBackHandlerCallback;
-    private boolean mComeBackHandler;
-    private boolean mNativeGoBackCatcher;
-    private String mNativeGoBackCatcherId;
-    private String mNativeGoBackCatcherCallback;
 
     public BaseNewWebviewFragment() {
     }
@@ -102,42 +96,6 @@ public class BaseNewWebviewFragment extends BaseWVWebViewFragment implements Sta
     @Override
     public void setSpmCnt(String spmCnt, String stackName) {
         mSpmCnt = spmCnt;
-    }
-
-    @Override
-    public void setComeBackHandlerCallback(String callback) {
-        mComeBackHandlerCallback = callback;
-    }
-
-    @Override
-    public void setComeBackHandlerId(String comeBackHandlerId) {
-        mComeBackHandlerId = comeBackHandlerId;
-    }
-
-    @Override
-    public void setComeBackHandler(boolean yes, String comeBackHandlerId) {
-        mComeBackHandler = yes;
-        mComeBackHandlerId = comeBackHandlerId;
-    }
-
-    @Override
-    public void setNativeGoBackCatcher(boolean yes, String nativeGoBackCatcherId) {
-        mNativeGoBackCatcher = yes;
-        mNativeGoBackCatcherId = nativeGoBackCatcherId;
-    }
-
-    @Override
-    public void setNativeGoBackCatcherId(String nativeGoBackCatcherId) {
-        mNativeGoBackCatcherId = nativeGoBackCatcherId;
-    }
-
-    @Override
-    public void setNativeGoBackCatcherCallback(String callback) {
-        mNativeGoBackCatcherCallback = callback;
-    }
-
-    @Override
-    public void measureEndRender() {
     }
 
     @Override

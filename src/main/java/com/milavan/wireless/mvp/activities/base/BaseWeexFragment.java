@@ -21,14 +21,7 @@ import unnamed.WeexFragmentApi;
 public class BaseWeexFragment extends Fragment implements StationPage, WeexFragmentApi {
 
     private CNWXTopBar mTopBar;
-    private boolean mHideLeftButton;
     private String mSpmCnt;
-    private String mComeBackHandlerId;
-    private String mComeBackHandlerCallback;
-    private boolean mComeBackHandler;
-    private boolean mNativeGoBackCatcher;
-    private String mNativeGoBackCatcherId;
-    private String mNativeGoBackCatcherCallback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,7 +42,7 @@ public class BaseWeexFragment extends Fragment implements StationPage, WeexFragm
 
     @Override
     public void hideLeftButton() {
-        mHideLeftButton = true;
+        // The stand-in top bar has no left button.
     }
 
     @Override
@@ -71,41 +64,5 @@ public class BaseWeexFragment extends Fragment implements StationPage, WeexFragm
     @Override
     public void setSpmCnt(String spmCnt, String stackName) {
         mSpmCnt = spmCnt;
-    }
-
-    @Override
-    public void setComeBackHandlerCallback(String callback) {
-        mComeBackHandlerCallback = callback;
-    }
-
-    @Override
-    public void setComeBackHandlerId(String comeBackHandlerId) {
-        mComeBackHandlerId = comeBackHandlerId;
-    }
-
-    @Override
-    public void setComeBackHandler(boolean yes, String comeBackHandlerId) {
-        mComeBackHandler = yes;
-        mComeBackHandlerId = comeBackHandlerId;
-    }
-
-    @Override
-    public void setNativeGoBackCatcher(boolean yes, String nativeGoBackCatcherId) {
-        mNativeGoBackCatcher = yes;
-        mNativeGoBackCatcherId = nativeGoBackCatcherId;
-    }
-
-    @Override
-    public void setNativeGoBackCatcherId(String nativeGoBackCatcherId) {
-        mNativeGoBackCatcherId = nativeGoBackCatcherId;
-    }
-
-    @Override
-    public void setNativeGoBackCatcherCallback(String callback) {
-        mNativeGoBackCatcherCallback = callback;
-    }
-
-    @Override
-    public void measureEndRender() {
     }
 }
