@@ -2,8 +2,6 @@ package com.milavan.cainiaostation;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +9,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.milavan.commonlibrary.router.Router;
 import com.taobao.login4android.Login;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
 
@@ -25,9 +24,8 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
 import java.nio.file.Files;
-import java.util.List;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -95,13 +93,10 @@ public class Gateway extends TemporaryFolder {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Resolves the route through the package manager, as the router does, and starts the activity. */
+    /** Opens the route through the app's router, as a tap does, and starts the activity that it picks. */
     public static <T extends Activity> T open(String route, Class<T> expected) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(route))
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
-        assertFalse("no activity for " + route, found.isEmpty());
-        intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+        assertTrue("no activity for " + route, Router.from(RuntimeEnvironment.getApplication()).toUri(route));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         T activity = Robolectric.buildActivity(expected, intent).setup().visible().get();
         idle();
         return activity;

@@ -5,11 +5,12 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+
+import com.milavan.commonlibrary.router.Router;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,8 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the program on Robolectric: -Droute=URL (default: the launcher activity) resolves the route
- * through the package manager as the router does; -Dfragment=CLASS hosts a fragment in a plain
+ * Starts the program on Robolectric: -Droute=URL (default: the launcher activity) opens the URL
+ * through the app's router, as a tap does; -Dfragment=CLASS hosts a fragment in a plain
  * activity, as the host app would. Prints the texts the screen shows and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,18 +45,20 @@ public class StationLauncher {
                     .add(android.R.id.content, (Fragment) Class.forName(fragment).newInstance()).commitNow();
             activity = host;
         } else {
-            Intent intent = route.isEmpty()
-                    ? new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    : new Intent(Intent.ACTION_VIEW, Uri.parse(route));
-            intent.setPackage(RuntimeEnvironment.getApplication().getPackageName());
-            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
-            if (found.isEmpty()) {
-                System.out.println("No activity of this build answers " + (route.isEmpty() ? "the launcher" : route));
+            Intent intent;
+            if (route.isEmpty()) {
+                intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+                List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+                intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
+            } else if (Router.from(RuntimeEnvironment.getApplication()).toUri(route)) {
+                intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            } else {
+                System.out.println("No activity of this build answers " + route);
                 return;
             }
-            intent.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
-            System.out.println("Starting " + found.get(0).activityInfo.name);
-            activity = Robolectric.buildActivity(Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class), intent)
+            System.out.println("Starting " + intent.getComponent().getClassName());
+            activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().visible().get();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

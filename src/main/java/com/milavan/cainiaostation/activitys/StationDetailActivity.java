@@ -224,9 +224,16 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
         showProgressMask(true);
         Bundle bundle = getIntent().getExtras();
         if(bundle != null){
-            // Bundle.getLong returns 0 when "station_id" is absent. The extra key differs from
-            // STATION_ID_KEY, which is only used as a URL parameter name.
+            // The long extra "station_id" is read first; a link gives its STATION_ID_KEY query
+            // parameter as a string extra, read when the long is absent.
             stationId = bundle.getLong("station_id");
+            if (stationId <= 0) {
+                try {
+                    stationId = Long.parseLong(bundle.getString(STATION_ID_KEY, "0"));
+                } catch (NumberFormatException e) {
+                    ;
+                }
+            }
             homeBasicStationInfoDTO = (HomeBasicStationInfoDTO) bundle.getSerializable("home_station_key");
 
         }

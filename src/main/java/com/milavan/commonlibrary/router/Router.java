@@ -9,12 +9,17 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.milavan.commonsharelibrary.activity.BaseH5Activity;
+import com.milavan.commonsharelibrary.utils.H5NavUtils;
+
 import java.util.List;
 
 /**
  * Opens a page of this app by its URL: an ACTION_VIEW intent for the URL, limited to this app's
  * package and resolved through the PackageManager (the activities' intent filters are the
- * routes). Nothing happens, and toUri answers false, when no activity serves the URL.
+ * routes). The URL's query parameters become string extras, beside the caller's extras (which
+ * win). An http(s) URL that no activity serves opens in BaseH5Activity; for any other URL that
+ * none serves nothing happens, and toUri answers false.
  */
 public class Router {
 
@@ -54,16 +59,25 @@ public class Router {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         intent.setPackage(mContext.getPackageName());
+        if (uri.isHierarchical()) {
+            for (String name : uri.getQueryParameterNames()) {
+                intent.putExtra(name, uri.getQueryParameter(name));
+            }
+        }
         if (mExtras != null) {
             intent.putExtras(mExtras);
         }
         List<ResolveInfo> activities = mContext.getPackageManager()
                 .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-        if (activities == null || activities.isEmpty()) {
+        if (activities != null && !activities.isEmpty()) {
+            ResolveInfo target = activities.get(0);
+            intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        } else if ("http".equalsIgnoreCase(uri.getScheme()) || "https".equalsIgnoreCase(uri.getScheme())) {
+            intent.setClass(mContext, BaseH5Activity.class);
+            H5NavUtils.handleNavH5Intent(intent);
+        } else {
             return false;
         }
-        ResolveInfo target = activities.get(0);
-        intent.setClassName(target.activityInfo.packageName, target.activityInfo.name);
         if (mContext instanceof Activity) {
             if (mRequestCode >= 0) {
                 ((Activity) mContext).startActivityForResult(intent, mRequestCode);

@@ -125,13 +125,16 @@ public class FindStationActivityTest {
 
     @Test
     public void aStationOpensItsDetailPage() throws Exception {
+        Gateway.signIn("alice");
         gateway.answer(AREAS, AREA_DATA).answer(SEARCH, page("A1"));
         FindStationActivity activity = open();
         ListView list = (ListView) activity.findViewById(R.id.listView_find_station_result);
         list.getChildAt(0).findViewById(R.id.l_station_item_left_layout).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
-        assertEquals("guoguo://go/stationProfile?stationId=10", detail.getDataString());
         assertEquals(StationDetailActivity.class.getName(), detail.getComponent().getClassName());
+        StationDetailActivityTest.start(StationDetailActivity.class, detail);
+        assertEquals(10L, gateway.sent(StationActivityTest.BASIC).getLongValue("stationId"));
+        StationDetailActivityTest.closeAll();
     }
 
     @Test

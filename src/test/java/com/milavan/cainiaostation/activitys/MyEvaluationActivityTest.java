@@ -33,8 +33,7 @@ public class MyEvaluationActivityTest {
         Gateway.signIn("alice");
         gateway.answer(API, "{\"model\":[{\"name\":\"alice\",\"content\":\"great\",\"star\":5,"
                 + "\"item\":{\"name\":\"Book\",\"pickupTime\":\"2026.01.02\"}},{\"name\":\"alice\",\"content\":\"fine\",\"star\":3}]}");
-        MyEvaluationActivity activity = Robolectric.buildActivity(MyEvaluationActivity.class,
-                new Intent(Intent.ACTION_VIEW, Uri.parse(ROUTE)).putExtra("stationId", "42")).setup().visible().get();
+        MyEvaluationActivity activity = Gateway.open(ROUTE + "?stationId=42", MyEvaluationActivity.class);
         settle();
         String shown = Gateway.texts(activity.getWindow().getDecorView());
         assertTrue(shown, shown.contains("great\nBook\n取件时间：2026.01.02\n") && shown.contains("fine"));

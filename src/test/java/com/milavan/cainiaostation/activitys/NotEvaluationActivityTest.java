@@ -1,19 +1,18 @@
 package com.milavan.cainiaostation.activitys;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.widget.ListView;
 
 import com.milavan.cainiaostation.Gateway;
 import com.milavan.cainiaostation.R;
+import com.milavan.commonsharelibrary.activity.BaseH5Activity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.milavan.cainiaostation.activitys.AllEvaluationActivityTest.settle;
 import static org.junit.Assert.assertEquals;
@@ -32,14 +31,6 @@ public class NotEvaluationActivityTest {
 
     @Test
     public void listsOrdersAndAnOrderOpensItsEvaluationPage() throws Exception {
-        // the evaluation is a web page of the host app: its web container answers web links
-        ComponentName web = new ComponentName(RuntimeEnvironment.getApplication(), "host.WebActivity");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        filter.addDataScheme("https");
-        filter.addDataScheme("http");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(web);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(web, filter);
         Gateway.signIn("alice");
         gateway.answer(API, "{\"model\":[{\"name\":\"Book\",\"pickupTime\":\"2026.01.02\",\"owner\":\"o1\",\"stationId\":\"42\","
                 + "\"ratedObjCode\":\"r1\",\"cpCode\":\"cp\",\"lpOrderCode\":\"LP9\"}]}");
@@ -50,7 +41,10 @@ public class NotEvaluationActivityTest {
 
         ((ListView) activity.findViewById(R.id.st_evaluate_not_listview)).getChildAt(0)
                 .findViewById(R.id.st_evaluation_station_button_view).performClick();
-        Uri opened = shadowOf(activity).getNextStartedActivity().getData();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaseH5Activity.class.getName(), web.getComponent().getClassName());
+        BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, web).setup().get();
+        Uri opened = Uri.parse(shadowOf(page.webView).getLastLoadedUrl());
         assertEquals("/station/evaluation.html", opened.getPath());
         assertEquals("LP9", opened.getQueryParameter("orderCode"));
         assertEquals("42", opened.getQueryParameter("ratedCode"));

@@ -77,12 +77,7 @@ public class SendOrderDetailActivityTest {
 
     private SendOrderDetailActivity open() {
         Gateway.signIn("alice");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SendOrderDetailActivity.class)
-                .putExtra("stationId", "42").putExtra("stationOrderCode", "SO1");
-        SendOrderDetailActivity activity = Robolectric.buildActivity(SendOrderDetailActivity.class, intent)
-                .setup().visible().get();
-        Gateway.idle();
-        return activity;
+        return Gateway.open("guoguo://go/stationSendDetail?stationId=42&stationOrderCode=SO1", SendOrderDetailActivity.class);
     }
 
     @Test
