@@ -5,11 +5,6 @@ package com.alipay.sdk.app;
 import android.app.Activity;
 
 public class PayTask {
-    /**
-     * Tests only: when true, pay() answers with a completed payment (resultStatus 9000). Main code
-     * never sets it.
-     */
-    public static volatile boolean paidForTests;
 
     public PayTask(Activity activity) {
     }
@@ -19,9 +14,6 @@ public class PayTask {
     }
 
     public String pay(String orderInfo, boolean showLoading) {
-        if (paidForTests) {
-            return "resultStatus={9000};memo={};result={" + orderInfo + "&success=\"true\"}";
-        }
         return "resultStatus={6001};memo={用户取消};result={}";
     }
 }

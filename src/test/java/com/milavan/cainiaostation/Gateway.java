@@ -1,7 +1,12 @@
 package com.milavan.cainiaostation;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +15,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.milavan.commonlibrary.router.Router;
+import com.milavan.wireless.location.CNLocationManager;
 import com.taobao.login4android.Login;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
 
@@ -21,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 import java.nio.file.Files;
@@ -38,6 +45,10 @@ public class Gateway extends TemporaryFolder {
     protected void before() throws Throwable {
         super.before();
         System.setProperty(RemoteBusiness.GATEWAY_PROPERTY, getRoot().getPath());
+        // the location singleton would keep the application of an earlier test
+        Field instance = CNLocationManager.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     @Override
@@ -91,6 +102,22 @@ public class Gateway extends TemporaryFolder {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Grants the location permission and lets the main looper run for the given time while the
+     * device reports the position "LAT,LNG" every 100 ms, as a GPS receiver does.
+     */
+    public static void idleAt(String position, Duration time) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(position.split(",")[0]));
+        fix.setLongitude(Double.parseDouble(position.split(",")[1]));
+        for (long t = 0; t < time.toMillis(); t += 100) {
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 
     /** Opens the route through the app's router, as a tap does, and starts the activity that it picks. */

@@ -1,5 +1,6 @@
 package com.milavan.cainiaostation;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the program on Robolectric: -Droute=URL (default: the launcher activity) opens the URL
  * through the app's router, as a tap does; -Dfragment=CLASS hosts a fragment in a plain
- * activity, as the host app would. Prints the texts the screen shows and saves target/screen.png.
+ * activity, as the host app would; -Dlocation=LAT,LNG is the position the device reports. Prints
+ * the texts the screen shows and saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,10 @@ public class StationLauncher {
     public void start() throws Exception {
         String route = System.getProperty("route", "");
         String fragment = System.getProperty("fragment", "");
+        String location = System.getProperty("location", "");
+        if (!location.isEmpty()) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        }
         Activity activity;
         if (!fragment.isEmpty()) {
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
@@ -61,7 +67,11 @@ public class StationLauncher {
             activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
                     .setup().visible().get();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        if (location.isEmpty()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        } else {
+            Gateway.idleAt(location, Duration.ofSeconds(1));
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.milavan.cainiaostation.Gateway;
+import com.milavan.cainiaostation.PaidPayTask;
 import com.milavan.cainiaostation.R;
 
 import org.junit.After;
@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
@@ -37,16 +38,11 @@ public class SendNoPaymentActivityTest {
     @After
     public void reset() {
         EventBus.getDefault().unregister(payResults);
-        PayTask.paidForTests = false;
     }
 
     @Test
     public void listsUnpaidOrdersAndPaysOneThroughThePopup() throws Exception {
-        EventBus.getDefault().register(payResults);
-        gateway.answer(StationSentRecordActivityTest.API, "{\"success\":true,\"model\":[" + StationSentRecordActivityTest.RECORD + "]}");
-        Gateway.signIn("alice");
-        SendNoPaymentActivity activity = Robolectric.buildActivity(SendNoPaymentActivity.class).setup().visible().get();
-        Gateway.idle();
+        SendNoPaymentActivity activity = open();
 
         assertTrue(gateway.sent(StationSentRecordActivityTest.API).getBooleanValue("filterPayed"));
         View root = activity.getWindow().getDecorView();
@@ -64,18 +60,32 @@ public class SendNoPaymentActivityTest {
         assertEquals(Integer.valueOf(2), payResults.results.get(0));
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(Gateway.texts(root).contains("Bob"));
+    }
 
-        // Paid (tests only): the list reloads from its first page.
-        PayTask.paidForTests = true;
+    /** Paid (tests only): the list reloads from its first page. */
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void aPaidOrderLeavesTheList() throws Exception {
+        SendNoPaymentActivity activity = open();
         gateway.answer(StationSentRecordActivityTest.API, "{\"success\":true,\"model\":[]}");
-        content = openPopup(activity);
+        View content = openPopup(activity);
         ((EditText) content.findViewById(R.id.send_pay_input_edit)).setText("12");
         content.findViewById(R.id.send_pay_ok).performClick();
-        await(2);
-        assertEquals(Integer.valueOf(0), payResults.results.get(1));
+        await(1);
+        assertEquals(Integer.valueOf(0), payResults.results.get(0));
         assertEquals(1, gateway.sent(StationSentRecordActivityTest.API).getIntValue("pageIndex"));
-        texts = Gateway.texts(root);
+        String texts = Gateway.texts(activity.getWindow().getDecorView());
         assertFalse(texts, texts.contains("Bob"));
+    }
+
+    /** The list of one unpaid order, signed in. */
+    private SendNoPaymentActivity open() throws Exception {
+        EventBus.getDefault().register(payResults);
+        gateway.answer(StationSentRecordActivityTest.API, "{\"success\":true,\"model\":[" + StationSentRecordActivityTest.RECORD + "]}");
+        Gateway.signIn("alice");
+        SendNoPaymentActivity activity = Robolectric.buildActivity(SendNoPaymentActivity.class).setup().visible().get();
+        Gateway.idle();
+        return activity;
     }
 
     private static View openPopup(SendNoPaymentActivity activity) {

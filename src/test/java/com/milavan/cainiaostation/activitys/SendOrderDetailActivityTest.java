@@ -7,8 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.milavan.cainiaostation.Gateway;
+import com.milavan.cainiaostation.PaidPayTask;
 import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.eventbus.event.PayResultEvent;
 import com.milavan.cainiaostation.view.StationProxyOrderFilterPopWindow;
@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,7 +66,6 @@ public class SendOrderDetailActivityTest {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(payResults);
-        PayTask.paidForTests = false;
     }
 
     static String order(String payCode, String status) {
@@ -121,13 +121,8 @@ public class SendOrderDetailActivityTest {
 
     @Test
     public void payingSendsThePriceAndAnUnpaidResultKeepsTheOrder() throws Exception {
-        gateway.answer(DETAIL, order("canpay", "待支付")).answer(COUPONS, "{\"couponList\":[]}")
-                .answer(PAY_STRING, "{\"success\":true,\"model\":\"partner=\\\"p\\\"\"}");
-        SendOrderDetailActivity activity = open();
-
-        activity.findViewById(R.id.st_station_send_detail_pay_bt).performClick();
-        Gateway.idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        gateway.answer(DETAIL, order("canpay", "待支付"));
+        Dialog dialog = payDialog(open());
         assertEquals("SO1", gateway.sent(COUPONS).getString("orderId"));
         assertTrue(Gateway.texts(dialog.getWindow().getDecorView()).contains("无可用优惠券"));
 
@@ -141,15 +136,30 @@ public class SendOrderDetailActivityTest {
         assertEquals(Integer.valueOf(-1), payResults.results.get(0));
         assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
+    }
 
-        // Only a test may make billing answer paid: then the order is reloaded and the dialog closes.
-        PayTask.paidForTests = true;
+    /** The pay dialog of an order to pay that has no coupons. */
+    private Dialog payDialog(SendOrderDetailActivity activity) throws Exception {
+        gateway.answer(COUPONS, "{\"couponList\":[]}").answer(PAY_STRING, "{\"success\":true,\"model\":\"partner=p\"}");
+        activity.findViewById(R.id.st_station_send_detail_pay_bt).performClick();
+        Gateway.idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Only a test may make billing answer paid: then the order is reloaded and the dialog closes. */
+    @Test
+    @Config(shadows = PaidPayTask.class)
+    public void aPaidResultReloadsTheOrder() throws Exception {
+        gateway.answer(DETAIL, order("canpay", "待支付"));
+        SendOrderDetailActivity activity = open();
+        Dialog dialog = payDialog(activity);
+        ((EditText) dialog.findViewById(R.id.st_send_pay_input_edit)).setText("12");
         gateway.answer(DETAIL, order("payed", "已支付"));
-        pay.performClick();
+        dialog.findViewById(R.id.st_send_pay_confirm).performClick();
         awaitPayResult();
         Gateway.idle();
 
-        assertEquals(Integer.valueOf(0), payResults.results.get(1));
+        assertEquals(Integer.valueOf(0), payResults.results.get(0));
         assertFalse(dialog.isShowing());
         assertTrue(Gateway.texts(activity.getWindow().getDecorView()).contains("已支付"));
         assertFalse(activity.findViewById(R.id.st_station_send_detail_pay_bt).isShown());

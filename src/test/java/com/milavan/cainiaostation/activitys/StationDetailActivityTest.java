@@ -20,7 +20,6 @@ import android.widget.ListView;
 import com.milavan.cainiaostation.Gateway;
 import com.milavan.cainiaostation.R;
 import com.milavan.commonlibrary.router.biz.YzRouter;
-import com.milavan.wireless.location.CNLocationManager;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -33,7 +32,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -137,10 +135,6 @@ public class StationDetailActivityTest {
 
     @Test
     public void staleLocationIsRefreshedAndUsedByThePull() throws Exception {
-        // the location singleton would keep the application of an earlier test
-        Field instance = CNLocationManager.class.getDeclaredField("sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         gateway.answer(BASIC, "{\"model\":{\"stationInfo\":{\"stationId\":7,\"stationName\":\"West Gate\"}}}");

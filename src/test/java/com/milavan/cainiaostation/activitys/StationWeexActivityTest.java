@@ -2,8 +2,8 @@ package com.milavan.cainiaostation.activitys;
 
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
+import android.view.View;
 
-import com.milavan.android.cnweexsdk.etc.CNWXConstant;
 import com.milavan.cainiaostation.Gateway;
 import com.milavan.cainiaostation.R;
 import com.milavan.commonlibrary.navigation.constant.NavigationConstant;
@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,14 +40,14 @@ public class StationWeexActivityTest {
         return page.getSupportFragmentManager().findFragmentById(R.id.station_activity_content);
     }
 
-    /** With no page configured, the default Weex URL goes to the Weex page; back closes it. */
+    /** With no page configured, the default Weex URL reaches the renderer, the left button is hidden; back closes it. */
     @Test
     public void weexUrlOpensWeexPage() {
         StationWeexActivity page = open();
-        Fragment fragment = content(page);
-        assertTrue(fragment instanceof BaseWeexFragment);
-        assertEquals(NavigationConstant.STATION_DEFAULT_URL, fragment.getArguments().getString(CNWXConstant.WEEX_LOADING_URL));
-        assertNotNull(page.getTopBar());
+        assertTrue(content(page) instanceof BaseWeexFragment);
+        String shown = Gateway.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(NavigationConstant.STATION_DEFAULT_URL));
+        assertEquals(View.GONE, page.getTopBar().getLeftButton().getVisibility());
         assertTrue(page.onKeyDown(KeyEvent.KEYCODE_BACK, null));
         assertTrue(page.isFinishing());
     }

@@ -1,27 +1,23 @@
 package com.milavan.cainiaostation.fragments;
 
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import com.milavan.cainiaostation.Gateway;
 import com.milavan.cainiaostation.activitys.StationDetailActivityTest;
-import com.milavan.cainiaostation.utils.LocationDataUtil;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Community station home, hosted as the host app does: nearby stations at the stored position, usual stations. */
+/** Community station home, hosted as the host app does: nearby stations at the device's position, usual stations. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityStationMainFragmentTest {
 
@@ -37,10 +33,8 @@ public class CommunityStationMainFragmentTest {
 
     private FragmentActivity host() {
         Gateway.signIn("alice");
-        LocationDataUtil.getGuoGuoSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("LAT_KEY", "30.25").putString("LON_KEY", "120.5").commit();
         FragmentActivity activity = StationDetailActivityTest.host(new CommunityStationMainFragment());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Gateway.idleAt("30.25,120.5", Duration.ofMillis(600));
         return activity;
     }
 

@@ -6,17 +6,18 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.milavan.android.cnweexsdk.etc.CNWXConstant;
 import com.milavan.android.cnweexsdk.weex.view.CNWXTopBar;
+import com.milavan.android.cnweexsdk.weex.view.CNWXView;
 
 import unnamed.StationPage;
 import unnamed.WeexFragmentApi;
 
 /**
- * A Weex page: its top bar above the area the Weex renderer draws into. The renderer is a
- * stand-in in this build, so the area stays empty. Back closes the page.
+ * A Weex page: its top bar above the area the Weex renderer draws the page of the
+ * WEEX_LOADING_URL argument into. The renderer is a stand-in in this build. Back closes the page.
  */
 public class BaseWeexFragment extends Fragment implements StationPage, WeexFragmentApi {
 
@@ -30,8 +31,9 @@ public class BaseWeexFragment extends Fragment implements StationPage, WeexFragm
         mTopBar = new CNWXTopBar(inflater.getContext());
         root.addView(mTopBar, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        root.addView(new FrameLayout(inflater.getContext()), new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        CNWXView page = new CNWXView(inflater.getContext());
+        page.render(getArguments() == null ? null : getArguments().getString(CNWXConstant.WEEX_LOADING_URL));
+        root.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
     }
 
@@ -42,7 +44,7 @@ public class BaseWeexFragment extends Fragment implements StationPage, WeexFragm
 
     @Override
     public void hideLeftButton() {
-        // The stand-in top bar has no left button.
+        mTopBar.getLeftButton().setVisibility(View.GONE);
     }
 
     @Override
