@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -131,14 +132,25 @@ public class Gateway extends TemporaryFolder {
 
     /** The texts that the view shows, one per line. */
     public static String texts(View view) {
+        return texts(view, false);
+    }
+
+    /** The texts that the view shows whole on the screen (not cut, scrolled or paged away), one per line. */
+    public static String textsOnScreen(View view) {
+        return texts(view, true);
+    }
+
+    private static String texts(View view, boolean whole) {
         StringBuilder out = new StringBuilder();
         if (view.isShown()) {
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            Rect seen = new Rect();
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0 && (!whole
+                    || view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight())) {
                 out.append(((TextView) view).getText()).append('\n');
             }
             if (view instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                    out.append(texts(((ViewGroup) view).getChildAt(i)));
+                    out.append(texts(((ViewGroup) view).getChildAt(i), whole));
                 }
             }
         }

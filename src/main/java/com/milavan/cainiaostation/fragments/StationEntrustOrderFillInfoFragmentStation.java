@@ -1150,6 +1150,9 @@ public class StationEntrustOrderFillInfoFragmentStation extends BaseStationFragm
 
                 String sysTime = dto.getNow();
                 List<BetweenTimeDTO> tagList = dto.getTags();
+                // a button that no tag fills is not offered
+                this.reservationTimeTagTwo.setVisibility(tagList.size() > 1 ? View.VISIBLE : View.GONE);
+                this.reservationTimeTagThree.setVisibility(tagList.size() > 2 ? View.VISIBLE : View.GONE);
                 // Only the first three tags map to buttons; any further tags are ignored. A tag
                 // whose start is not after "now minus one hour" disables its button. The third
                 // tag's result can re-enable the first two and decides whether the message view

@@ -1,6 +1,7 @@
 package com.milavan.cainiaostation.activitys;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.milavan.cainiaostation.Gateway;
 import com.milavan.cainiaostation.R;
@@ -33,6 +34,7 @@ public class DialogActivityTest {
     @Test
     public void confirmOpensUrl() {
         DialogActivity dialog = open("guoguo://go/findStation");
+        assertTrue(((TextView) dialog.findViewById(R.id.st_dialog_content)).getText().length() > 0);
         dialog.findViewById(R.id.st_config_button).performClick();
         assertEquals(FindStationActivity.class.getName(),
                 shadowOf(dialog).getNextStartedActivity().getComponent().getClassName());

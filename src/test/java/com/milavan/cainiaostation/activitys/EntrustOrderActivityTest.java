@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.milavan.commonsharelibrary.biz.BizEntrustOrderStatusOperater.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +98,10 @@ public class EntrustOrderActivityTest {
         commit(activity, "two boxes");
         assertEquals(activity.getString(R.string.st_not_select_tag_msg_txt), ShadowToast.getTextOfLatestToast());
         assertEquals(null, gateway.sent(CREATE_API));
+        // one tag: the other time buttons are not offered, and no courier is chosen to cancel
+        assertFalse(activity.findViewById(R.id.st_reservation_time_tag_two).isShown());
+        assertFalse(activity.findViewById(R.id.st_reservation_time_tag_three).isShown());
+        assertFalse(activity.findViewById(R.id.entrue_atbaoguoxia_cancel).isShown());
 
         activity.findViewById(R.id.st_reservation_time_tag_one).performClick();
         commit(activity, "two boxes");

@@ -47,7 +47,7 @@ public class SignedSelfPickBagsActivityTest {
         assertEquals(2, gateway.sent(LIST).getIntValue("orderType"));
         assertEquals(2, gateway.sent(LIST).getIntValue("pageIndex"));
         String shown = Gateway.texts(activity.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("East Gate") && shown.contains("MN100"));
+        assertTrue(shown, shown.contains("East Gate") && shown.contains("MN100") && !shown.contains("待取包裹"));
         assertEquals(View.GONE, activity.findViewById(R.id.self_pick_bags_pickup).getVisibility());
     }
 

@@ -56,7 +56,8 @@ public class StationActivityTest {
                 + "\"stationAddress\":\"1 West Road\",\"officeTime\":\"09-21\"},"
                 + "\"entries\":[{\"title\":\"Send\",\"link\":\"guoguo://go/sendPackageFromStation\",\"enable\":true}]}}");
         gateway.answer(EXTRA, "{\"model\":{\"nearbyStations\":[{\"stationId\":103,\"stationName\":\"North Gate\"}],"
-                + "\"commentData\":{\"star\":4,\"commentCount\":2,\"topComment\":{\"name\":\"bob\",\"content\":\"Quick\"}}}}");
+                + "\"commentData\":{\"star\":4,\"commentCount\":2,\"mineCountAll\":1,\"mineCount\":1,"
+                + "\"topComment\":{\"name\":\"bob\",\"content\":\"Quick\"}}}}");
         StationActivity activity = start();
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.st_station_main_fragment_home_content)
@@ -64,6 +65,8 @@ public class StationActivityTest {
         String shown = texts(activity);
         assertTrue(shown, shown.contains("West Gate") && shown.contains("1 West Road") && shown.contains("Send"));
         assertTrue(shown, shown.contains("North Gate") && shown.contains("Quick"));
+        // the pending-evaluation banner, and the evaluation section without dimensions: its empty text alone
+        assertTrue(shown, shown.contains("评价驿站\n1个包裹待评价") && shown.contains("暂无评价") && !shown.contains("重新加载"));
         assertEquals(101L, gateway.sent(EXTRA).getLongValue("stationId"));
 
         StationDetailActivityTest.pull(activity.findViewById(R.id.st_home_main_ptr_frame_layout));

@@ -58,7 +58,7 @@ public class StationAddressActivityTest {
         assertEquals(30.25, gateway.sent(NEARBY).getDoubleValue("lat"), 0);
         assertEquals(120.1, gateway.sent(NEARBY).getDoubleValue("lng"), 0);
         String shown = Gateway.texts(activity.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("最近使用的驿站\nLast\n1.5公里") && shown.contains("Near\n300米"));
+        assertTrue(shown, shown.startsWith("选择寄件驿站\n") && shown.contains("最近使用的驿站\nLast\n1.5公里") && shown.contains("Near\n300米"));
 
         ListView list = (ListView) activity.findViewById(R.id.st_select_station_listview);
         list.performItemClick(list.getChildAt(2), 2, 2);

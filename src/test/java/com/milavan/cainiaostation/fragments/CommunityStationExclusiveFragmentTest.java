@@ -36,7 +36,7 @@ public class CommunityStationExclusiveFragmentTest {
     public void showsTheComponentsOfItsAnswer() throws Exception {
         gateway.answer("mtop.milavan.station.mainpage.community.get", "{\"model\":{\"components\":["
                 + "{\"component\":\"entryBar\",\"data\":[{\"title\":\"Pick up\",\"link\":\"http://milavan.com/self_pick_bags\"}]},"
-                + "{\"component\":\"rdStation\",\"data\":[{\"stationId\":501,\"stationName\":\"Maple\"}]},"
+                + "{\"component\":\"rdStation\",\"data\":[{\"stationId\":501,\"stationName\":\"Maple\",\"stationNotice\":\"Open till late for the whole campus\"}]},"
                 + "{\"component\":\"market\",\"layout\":{\"title\":\"Offers\"},\"data\":[{\"name\":\"Milk 1L\"}]},"
                 + "{\"component\":\"unknown\",\"data\":[{}]}]}}");
         Gateway.signIn("alice");
@@ -44,7 +44,10 @@ public class CommunityStationExclusiveFragmentTest {
                 .putString("LAT_KEY", "30.25").putString("LON_KEY", "120.5").commit();
         FragmentActivity activity = StationDetailActivityTest.host(new CommunityStationExclusiveFragment());
         String shown = Gateway.texts(activity.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("Pick up") && shown.contains("Maple") && shown.contains("Milk 1L"));
+        assertTrue(shown, shown.contains("Pick up") && shown.contains("Milk 1L"));
+        // the station's name and its notice both fit on its row
+        shown = Gateway.textsOnScreen(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Maple\n") && shown.contains("Open till late"));
         assertEquals(30.25, gateway.sent("mtop.milavan.station.mainpage.community.get").getDoubleValue("latitude"), 0);
 
         GridView entries = findGrid(activity.getWindow().getDecorView());

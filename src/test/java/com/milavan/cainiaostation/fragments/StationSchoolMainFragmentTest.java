@@ -2,6 +2,8 @@ package com.milavan.cainiaostation.fragments;
 
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 
 import com.milavan.cainiaostation.Gateway;
 import com.milavan.cainiaostation.R;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +60,28 @@ public class StationSchoolMainFragmentTest {
         activity.findViewById(R.id.st_school_pickup_layout).performClick();
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelfPickBagsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Every station of the answer shows whole on its page of the pager, with one dot a station. */
+    @Test
+    public void everyStationShowsOnItsPage() throws Exception {
+        gateway.answer(SCHOOL, "{\"model\":{\"myStations\":[{\"stationId\":301,\"stationName\":\"Campus North\",\"officeTime\":\"9-21\"},"
+                + "{\"stationId\":302,\"stationName\":\"Campus South\",\"stationNotice\":\"2 parcels\"},"
+                + "{\"stationId\":303,\"stationName\":\"Campus East\",\"stationActivityDesc\":\"Free bag\",\"officeTime\":\"8-20\"}]}}");
+        FragmentActivity activity = host();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.st_school_station_collect_viewpager);
+        assertEquals(3, ((ViewGroup) activity.findViewById(R.id.st_school_dot_group)).getChildCount());
+        assertTrue(activity.findViewById(R.id.st_school_dot_group).isShown());
+        String[][] pages = {{"Campus North", "营业时间：9-21"}, {"Campus South", "2 parcels"}, {"Campus East", "Free bag", "营业时间：8-20"}};
+        for (int i = 0; i < pages.length; i++) {
+            pager.setCurrentItem(i, false);
+            Gateway.idle();
+            String shown = Gateway.textsOnScreen(activity.getWindow().getDecorView());
+            for (String text : pages[i]) {
+                assertTrue(shown, shown.contains(text));
+            }
+            assertFalse(shown, i == 1 && shown.contains("优惠"));
+        }
     }
 
     @Test
