@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.milavan.commonlibrary.router.Router;
+import com.milavan.commonsharelibrary.utils.storage.SharePreferenceHelper;
 import com.milavan.wireless.location.CNLocationManager;
 import com.taobao.login4android.Login;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
@@ -46,8 +47,13 @@ public class Gateway extends TemporaryFolder {
     protected void before() throws Throwable {
         super.before();
         System.setProperty(RemoteBusiness.GATEWAY_PROPERTY, getRoot().getPath());
-        // the location singleton would keep the application of an earlier test
-        Field instance = CNLocationManager.class.getDeclaredField("sInstance");
+        // singletons would keep the application, and the stored values, of an earlier test
+        drop(CNLocationManager.class, "sInstance");
+        drop(SharePreferenceHelper.class, "sharePreferenceHelper");
+    }
+
+    private static void drop(Class<?> type, String singleton) throws ReflectiveOperationException {
+        Field instance = type.getDeclaredField(singleton);
         instance.setAccessible(true);
         instance.set(null, null);
     }

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import unnamed.akp;
 import unnamed.bij;
@@ -200,7 +201,7 @@ public class StationAddressActivity extends BaseActivity implements AdapterView.
                     MBStationDTO mbStationDTO = nearbyStationList.get(i);
                     // A nearby entry with the caller's id becomes the selected row. It is not
                     // flagged as last select, so no "last select" header is shown for it.
-                    if(this.mbStationDTO.getStationId() == mbStationDTO.getStationId()) {
+                    if(Objects.equals(this.mbStationDTO.getStationId(), mbStationDTO.getStationId())) {
                         nearbyStationList.get(i).setIsSelect(true);
                         nearbyStationList.get(i).setIsLastSelect(false);
                         isSelected = true;
@@ -213,7 +214,7 @@ public class StationAddressActivity extends BaseActivity implements AdapterView.
                 if(!isSelected) {
                     // The caller's station is skipped when it is the same id as the last used
                     // station, so that id is not listed twice.
-                    if(mbStationDTO.getStationId() != lastStation.getStationId()) {
+                    if(!Objects.equals(mbStationDTO.getStationId(), lastStation.getStationId())) {
                         nearbyStationDTOList.add(mbStationDTO);
                     }
                 }

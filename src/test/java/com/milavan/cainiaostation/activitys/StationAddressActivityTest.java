@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.activitys;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 
 import com.milavan.cainiaostation.Gateway;
@@ -63,6 +64,22 @@ public class StationAddressActivityTest {
         ListView list = (ListView) activity.findViewById(R.id.st_select_station_listview);
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertEquals(5, result(activity).getStationId().longValue());
+    }
+
+    /** The caller's station, found among the nearby ones, is that row, selected, and not listed again. */
+    @Test
+    public void theCallersStationIsListedOnce() throws Exception {
+        gateway.answer(NEARBY, "{\"model\":{\"lastStation\":{\"stationId\":800,\"stationName\":\"Last\"},"
+                + "\"nearbyStations\":[{\"stationId\":700,\"stationName\":\"Mine\"},{\"stationId\":500,\"stationName\":\"Near\"}]}}");
+        Gateway.signIn("alice");
+        Bundle extras = new Bundle();
+        extras.putLong("SENT_STATIONID_KEY", 700);
+        extras.putString("SENT_STATIONNAME_KEY", "Mine");
+        StationAddressActivity activity = StationDetailActivityTest.open("guoguo://go/selectNearbyStation", extras, StationAddressActivity.class);
+        ListView list = (ListView) activity.findViewById(R.id.st_select_station_listview);
+        assertEquals(4, list.getCount());
+        assertTrue(((MBStationDTO) list.getItemAtPosition(1)).isSelect());
+        StationDetailActivityTest.closeAll();
     }
 
     @Test
