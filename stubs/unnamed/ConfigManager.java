@@ -1,3 +1,4 @@
+// Stand-in for the remote configuration service (unnamed.ConfigManager): answers each caller's default.
 package unnamed;
 
 /**

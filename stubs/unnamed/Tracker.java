@@ -1,3 +1,4 @@
+// Stand-in for the page-statistics service (unnamed.Tracker): kept in memory, nothing leaves the machine.
 package unnamed;
 
 import java.util.HashMap;

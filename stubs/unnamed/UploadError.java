@@ -1,3 +1,4 @@
+// Stand-in for the file-upload service: the error type of UploadManager.
 package unnamed;
 
 /**

@@ -1,3 +1,4 @@
+// Stand-in for the file-upload service (unnamed.UploadManager): stores the file under the app's files folder.
 package unnamed;
 
 import android.content.Context;

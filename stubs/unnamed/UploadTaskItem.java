@@ -1,3 +1,4 @@
+// Stand-in for the file-upload service: the task type of UploadManager.
 package unnamed;
 
 import java.util.Map;

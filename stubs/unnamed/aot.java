@@ -1,3 +1,4 @@
+// Stand-in for the message-box sync service (unnamed.aot): logs what it is handed.
 package unnamed;
 
 import android.util.Log;
