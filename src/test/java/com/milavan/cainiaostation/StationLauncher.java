@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -29,8 +30,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the program on Robolectric: -Droute=URL (default: the launcher activity) opens the URL
  * through the app's router, as a tap does; -Dfragment=CLASS hosts a fragment in a plain
- * activity, as the host app would; -Dlocation=LAT,LNG is the position the device reports. Prints
- * the texts the screen shows and saves target/screen.png.
+ * activity, as the host app would; -Dactivity=CLASS starts an activity by class, as the host app
+ * does, with each -Dextra.NAME=VALUE as a string extra and -Ddata=URI as its data;
+ * -Dlocation=LAT,LNG is the position the device reports. Prints the texts the screen shows and
+ * saves target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +43,7 @@ public class StationLauncher {
     public void start() throws Exception {
         String route = System.getProperty("route", "");
         String fragment = System.getProperty("fragment", "");
+        String activityClass = System.getProperty("activity", "");
         String location = System.getProperty("location", "");
         if (!location.isEmpty()) {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -52,7 +56,17 @@ public class StationLauncher {
             activity = host;
         } else {
             Intent intent;
-            if (route.isEmpty()) {
+            if (!activityClass.isEmpty()) {
+                intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), activityClass);
+                for (String name : System.getProperties().stringPropertyNames()) {
+                    if (name.startsWith("extra.")) {
+                        intent.putExtra(name.substring("extra.".length()), System.getProperty(name));
+                    }
+                }
+                if (!System.getProperty("data", "").isEmpty()) {
+                    intent.setData(Uri.parse(System.getProperty("data")));
+                }
+            } else if (route.isEmpty()) {
                 intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                         .setPackage(RuntimeEnvironment.getApplication().getPackageName());
                 List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
