@@ -240,6 +240,8 @@ public class AllEvaluationActivity extends BaseActivity implements IStationAdapt
         }
         if(allEvaluationDTO.getCommentList() != null &&allEvaluationDTO.getCommentList().size() >0){
             stationEmptyResultView.setVisibility(View.GONE);
+            topTagGridView.setVisibility(View.VISIBLE);
+            allEvaluationListView.setVisibility(View.VISIBLE);
             evaluationContentAdapter.setTagContentText(tagContent);
             if(pullType == PULL_DOWN || pullType == NO_PULL) {
                 evaluationContentAdapter.changeData(allEvaluationDTO.getCommentList());
@@ -258,7 +260,7 @@ public class AllEvaluationActivity extends BaseActivity implements IStationAdapt
     }
 
     /**
-     * Hides the tag grid and the list. No code in this class makes them visible again.
+     * Hides the tag grid and the list. A later response with comments makes them visible again.
      */
     private void setEmptyView() {
         topTagGridView.setVisibility(View.GONE);
@@ -269,11 +271,16 @@ public class AllEvaluationActivity extends BaseActivity implements IStationAdapt
         stationEmptyResultView.setReloadListener(null);
     }
     /**
-     * A failed request shows the same empty state as a station with no evaluations. The null
+     * A failed next-page request keeps the loaded list and steps pageIndex back; any other failed
+     * request shows the same empty state as a station with no evaluations. The null
      * listener means the empty view offers no retry.
      */
     @Override
     public void getAllEvaluationListFailed() {
+        if(pullType == PULL_UP && evaluationContentAdapter.getCount() > 1){
+            pageIndex--;
+            return;
+        }
         topTagGridView.setVisibility(View.GONE);
         allEvaluationListView.setVisibility(View.GONE);
         stationEmptyResultView.setVisibility(View.VISIBLE);
