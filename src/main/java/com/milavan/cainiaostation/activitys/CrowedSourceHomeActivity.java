@@ -32,14 +32,15 @@ public class CrowedSourceHomeActivity extends BaseFragmentActivity {
             R.layout.st_crowd_source_home_guide_view_two};
     private CrowedSourceHomeFragment mCrowedSourceHomeFragment;
     private CommonGuideFragment mGuideFragment;
+    private LoginCallback mLoginCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.st_crowed_source_home_activity_layout);
         // Content is only added after login succeeds. A failed login closes the screen. The
-        // callback removes itself only on success.
-        LoginManager.getInstance().addCallback(new LoginCallback(this) {
+        // callback removes itself on success or failure, and is removed when the screen is destroyed.
+        mLoginCallback = new LoginCallback(this) {
             @Override
             public void onSuccess() {
                 super.onSuccess();
@@ -52,9 +53,20 @@ public class CrowedSourceHomeActivity extends BaseFragmentActivity {
             @Override
             public void onFailed(LoginAction action) {
                 super.onFailed(action);
+                LoginManager.getInstance().removeCallback(this);
                 finish();
             }
-        });
+        };
+        LoginManager.getInstance().addCallback(mLoginCallback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mLoginCallback != null) {
+            LoginManager.getInstance().removeCallback(mLoginCallback);
+            mLoginCallback = null;
+        }
+        super.onDestroy();
     }
 
     private void showFragment(Bundle savedInstanceState) {
