@@ -27,12 +27,15 @@ public class EntrustOrderATBaoguoxiaActivity extends BaseFragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.st_entrustorder_atbaoguoxia_activity);
         initTitleBar();
-        // The fragment is added on every onCreate. commitAllowingStateLoss keeps the commit from
-        // being rejected if state was already saved.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        entrustOrderATBaoguoxiaFragment = new EntrustOrderATBaoguoxiaFragment();
-        transaction.add(R.id.st_atbaoguoxia_framelayout,entrustOrderATBaoguoxiaFragment);
-        transaction.commitAllowingStateLoss();
+        // The fragment is added only when the container does not already hold a restored one.
+        // commitAllowingStateLoss keeps the commit from being rejected if state was already saved.
+        entrustOrderATBaoguoxiaFragment = (EntrustOrderATBaoguoxiaFragment) getSupportFragmentManager().findFragmentById(R.id.st_atbaoguoxia_framelayout);
+        if (entrustOrderATBaoguoxiaFragment == null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            entrustOrderATBaoguoxiaFragment = new EntrustOrderATBaoguoxiaFragment();
+            transaction.add(R.id.st_atbaoguoxia_framelayout,entrustOrderATBaoguoxiaFragment);
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     private void initTitleBar(){
