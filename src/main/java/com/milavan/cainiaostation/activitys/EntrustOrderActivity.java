@@ -56,6 +56,12 @@ public class EntrustOrderActivity extends BaseFragmentActivity {
 
 		initTitleBar(R.string.entrust_find_others_take_bag, false, false);
 		getArguments();
+		if (savedInstanceState != null) {
+			mEntrustOrderFillInfoFragment = (StationEntrustOrderFillInfoFragmentStation) mFragmentManager
+					.findFragmentByTag(StationEntrustOrderFillInfoFragmentStation.class.getName());
+			judgeFragment = (StationJudgeFragment) mFragmentManager
+					.findFragmentByTag(StationJudgeFragment.class.getName());
+		}
 		// mStep comes from the intent. With no extras or no such key it stays 0, so the fill-info
 		// page is shown.
 		setShowFragment(mStep);
@@ -121,7 +127,8 @@ public class EntrustOrderActivity extends BaseFragmentActivity {
 					bundle.putInt("orderType", orderType);
 
 					mEntrustOrderFillInfoFragment.setArguments(bundle);
-					ft.add(R.id.entrust_order_activity_content, mEntrustOrderFillInfoFragment);
+					ft.add(R.id.entrust_order_activity_content, mEntrustOrderFillInfoFragment,
+							StationEntrustOrderFillInfoFragmentStation.class.getName());
 				}
 				ft.show(mEntrustOrderFillInfoFragment);
 				break;
@@ -165,7 +172,8 @@ public class EntrustOrderActivity extends BaseFragmentActivity {
 					tempBundle.putLong("station_id", mStationId);
 					tempBundle.putInt("is_courier_item_position", mPosition);
 					judgeFragment.setArguments(tempBundle);
-					ft.add(R.id.entrust_order_activity_content, judgeFragment);
+					ft.add(R.id.entrust_order_activity_content, judgeFragment,
+							StationJudgeFragment.class.getName());
 				}
 				ft.show(judgeFragment);
 				break;
