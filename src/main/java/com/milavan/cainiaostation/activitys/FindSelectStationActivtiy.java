@@ -394,7 +394,7 @@ public class FindSelectStationActivtiy extends BaseActivity implements
         showProgressMask(false);
         mPtrFrameLayout.refreshComplete();
         // Any failure or empty state marks the list as ended. Only a network error offers reload,
-        // which re-queries with the current page counter.
+        // which re-queries the page that was last requested.
         adapter.setIsEnd(true);
         if(isNetError){
             listEmptyView.setText(R.string.common_network_error);
@@ -402,7 +402,9 @@ public class FindSelectStationActivtiy extends BaseActivity implements
             listEmptyView.setReloadListener(new StationEmptyResultView.ReloadListener() {
                 @Override
                 public void reload() {
+                    currentPage = Math.max(FIRST_PAGE, currentPage - 1);
                     queryByDistrict();
+                    currentPage++;
                 }
             });
         }else {
@@ -461,9 +463,11 @@ public class FindSelectStationActivtiy extends BaseActivity implements
     }
 
     private void queryByDistrict() {
-        // With no area chosen, only a toast is shown and no request is sent.
+        // With no area chosen, a toast is shown, any refresh indicator is stopped, and no request
+        // is sent.
         if (TextUtils.isEmpty(mFindStationBusiness.getSelectedAreaCode())) {
             ToastUtil.show(this, "请选择地区");
+            mPtrFrameLayout.refreshComplete();
         } else {
             String SearchKey = searchEdit.getText().toString();
             if(isParamForSelectSenderStation()){
@@ -507,7 +511,9 @@ public class FindSelectStationActivtiy extends BaseActivity implements
             listEmptyView.setReloadListener(new StationEmptyResultView.ReloadListener(){
                 @Override
                 public void reload() {
+                    currentPage = Math.max(FIRST_PAGE, currentPage - 1);
                     queryByDistrict();
+                    currentPage++;
                 }
             });
             mPtrFrameLayout.setVisibility(View.VISIBLE);
