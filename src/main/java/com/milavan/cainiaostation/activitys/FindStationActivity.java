@@ -323,7 +323,9 @@ public class FindStationActivity extends BaseActivity implements IStationAdapter
             listEmptyView.setReloadListener(new StationEmptyResultView.ReloadListener() {
                 @Override
                 public void reload() {
+                    currentPage--;
                     queryByDistrict();
+                    currentPage++;
                 }
             });
         } else {
@@ -335,10 +337,11 @@ public class FindStationActivity extends BaseActivity implements IStationAdapter
     }
 
     private void queryByDistrict() {
-        // With no area code, only a toast is shown and no request is sent. None of the view
-        // callbacks will follow in that case.
+        // With no area code, a toast is shown, any refresh indicator is ended and no request is
+        // sent. None of the view callbacks will follow in that case.
         if (TextUtils.isEmpty(mFindStationBusiness.getSelectedAreaCode())) {
             ToastUtil.show(this, "请选择地区");
+            mPtrFrameLayout.refreshComplete();
             return;
         }
 
@@ -383,7 +386,9 @@ public class FindStationActivity extends BaseActivity implements IStationAdapter
             listEmptyView.setReloadListener(new StationEmptyResultView.ReloadListener() {
                 @Override
                 public void reload() {
+                    currentPage = Math.max(FIRST_PAGE, currentPage - 1);
                     queryByDistrict();
+                    currentPage++;
                 }
             });;
             mPtrFrameLayout.setVisibility(View.VISIBLE);
