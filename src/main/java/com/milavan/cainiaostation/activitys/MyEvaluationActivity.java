@@ -157,6 +157,7 @@ public class MyEvaluationActivity extends BaseActivity implements IStationAdapte
         if (myEvaluationDTO != null && myEvaluationDTO.size() > 0) {
             //填充列表数据
             emptyResultView.setVisibility(View.GONE);
+            myEvaluationListView.setVisibility(View.VISIBLE);
             if (pullType == PULL_DOWN || pullType == NO_PULL) {
                 evaluationContentAdapter.changeData(myEvaluationDTO);
             } else if (pullType == PULL_UP){
@@ -180,7 +181,13 @@ public class MyEvaluationActivity extends BaseActivity implements IStationAdapte
 
     @Override
     public void getMyEvaluationListFailed() {
-        // A failure shows the same empty message as having no evaluations, and offers no reload.
+        // A failed load-more with evaluations shown keeps the list and steps pageIndex back. Any
+        // other failure shows the same empty message as having no evaluations, and offers no
+        // reload.
+        if (pullType == PULL_UP && evaluationContentAdapter.getCount() > 1) {
+            pageIndex--;
+            return;
+        }
         myEvaluationListView.setVisibility(View.GONE);
         emptyResultView.setVisibility(View.VISIBLE);
         emptyResultView.setText(R.string.st_home_not_evaluation_msg_txt);
