@@ -34,6 +34,10 @@ public class SendNoPaymentActivity extends BaseFragmentActivity {
         if (!LoginHelper.isLogin()) {
             SentRecordCacheManager.getInstance().refresh(null);
         }
+        stationSentRecordFragment = (StationSentRecordFragment) getSupportFragmentManager().findFragmentById(R.id.st_send_pay_framelayout);
+        if (stationSentRecordFragment != null) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         stationSentRecordFragment = new StationSentRecordFragment();
         Bundle bundle = new Bundle();
