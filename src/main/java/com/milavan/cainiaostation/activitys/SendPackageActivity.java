@@ -70,7 +70,7 @@ public class SendPackageActivity extends BaseFragmentActivity implements ISentPa
                 String sentRecordPath = OrangeConfigDataUtils.getSentRecordJumpValue(
                         "station_sent_record_weex", NATIVE_JUMP_PATH);
                 String sentRecordListPath = OrangeConfigDataUtils.getSentRecordJumpValue(
-                        "sent_order_list_path_weex", "http://g.alicdn.com/mcn/app-weex-send-order/0.0.9/src/station-send-package/sent-list.js");
+                        "sent_order_list_path_weex", "https://g.alicdn.com/mcn/app-weex-send-order/0.0.9/src/station-send-package/sent-list.js");
                 // A configured path containing "weex" is routed with the list script URL as an
                 // extra. Any other path opens directly. The default NATIVE_JUMP_PATH has no
                 // "weex", so without configuration the native page opens.
@@ -178,7 +178,7 @@ public class SendPackageActivity extends BaseFragmentActivity implements ISentPa
 
         sentFragment = new StationSentFragment();
         sentFragment.setArguments(dataDto);
-        trans.add(R.id.st_sent_fragment_layout, sentFragment);
+        trans.replace(R.id.st_sent_fragment_layout, sentFragment);
         trans.commit();
 
     }
@@ -192,7 +192,7 @@ public class SendPackageActivity extends BaseFragmentActivity implements ISentPa
 
         sentFragment = new StationSentFragment();
         sentFragment.setArguments(dataDto);
-        trans.add(R.id.st_sent_fragment_layout, sentFragment);
+        trans.replace(R.id.st_sent_fragment_layout, sentFragment);
         trans.commit();
 
     }
