@@ -312,14 +312,7 @@ public class StationAddressActivity extends BaseActivity implements AdapterView.
 
         private List<MBStationDTO> nearbyStationDTOList;
 
-        /**
-         * Once set it stays true for this adapter, so the "sent" header is not repeated at
-         * position 1 or 2.
-         */
-        private boolean isSentPackage;
-
         public SearchNearbyStationAdapter(List<MBStationDTO> nearbyStationDTOList) {
-            this.isSentPackage = false;
             this.nearbyStationDTOList = nearbyStationDTOList;
         }
 
@@ -401,7 +394,6 @@ public class StationAddressActivity extends BaseActivity implements AdapterView.
                 holderView.lastTimeUseView.setVisibility(View.VISIBLE);
                 holderView.lastTimeUseView.setText(getResources().getString(R.string.st_last_select_station_txt));
             }else if(position == 0 && !mbStationDTO.isUsed() && !mbStationDTO.isLastSelect()) {
-                isSentPackage = true;
                 holderView.itemTitleLaout.setVisibility(View.VISIBLE);
                 holderView.lastTimeUseView.setVisibility(View.VISIBLE);
                 holderView.lastTimeUseView.setText(getResources().getString(R.string.st_station_sent_message_txt));
@@ -409,12 +401,14 @@ public class StationAddressActivity extends BaseActivity implements AdapterView.
                 holderView.itemTitleLaout.setVisibility(View.VISIBLE);
                 holderView.lastTimeUseView.setVisibility(View.VISIBLE);
                 holderView.lastTimeUseView.setText(getResources().getString(R.string.st_last_select_station_txt));
-            }else if(position == 1 && !mbStationDTO.isUsed() && !mbStationDTO.isLastSelect() && !isSentPackage) {
-                isSentPackage = true;
+            }else if(position == 1 && !mbStationDTO.isUsed() && !mbStationDTO.isLastSelect()
+                    && (nearbyStationDTOList.get(0).isUsed() || nearbyStationDTOList.get(0).isLastSelect())) {
                 holderView.itemTitleLaout.setVisibility(View.VISIBLE);
                 holderView.lastTimeUseView.setVisibility(View.VISIBLE);
                 holderView.lastTimeUseView.setText(getResources().getString(R.string.st_station_sent_message_txt));
-            }else if(position == 2 && !isSentPackage && !mbStationDTO.isUsed() && !mbStationDTO.isLastSelect() && !isSentPackage) {
+            }else if(position == 2 && !mbStationDTO.isUsed() && !mbStationDTO.isLastSelect()
+                    && (nearbyStationDTOList.get(0).isUsed() || nearbyStationDTOList.get(0).isLastSelect())
+                    && (nearbyStationDTOList.get(1).isUsed() || nearbyStationDTOList.get(1).isLastSelect())) {
                 holderView.itemTitleLaout.setVisibility(View.VISIBLE);
                 holderView.lastTimeUseView.setVisibility(View.VISIBLE);
                 holderView.lastTimeUseView.setText(getResources().getString(R.string.st_station_sent_message_txt));
@@ -431,6 +425,8 @@ public class StationAddressActivity extends BaseActivity implements AdapterView.
 
             if(position == (nearbyStationDTOList.size()-1)) {
                 holderView.itemLineBg.setVisibility(View.VISIBLE);
+            }else{
+                holderView.itemLineBg.setVisibility(View.GONE);
             }
 
             holderView.tagLayout.setValue(mbStationDTO);
