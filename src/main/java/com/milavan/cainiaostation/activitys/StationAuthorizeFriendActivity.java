@@ -53,8 +53,8 @@ public class StationAuthorizeFriendActivity extends BaseActivity implements IAut
     ListView authorizeHasFriendListview;
     StationTopBar titleBarView;
     AuthorizeFriendAdapter adapter;
-    List<String> friendList;
-    HashMap<String, String> friendMap;
+    List<String> friendList = Collections.synchronizedList(new ArrayList<String>());
+    HashMap<String, String> friendMap = new HashMap<>();
     RelativeLayout layoutNoFriend;
     private AuthorizeFriendPresentImpl mPresent;
     private AuthorizeFriendBusiness mbusiness;
@@ -237,9 +237,11 @@ public class StationAuthorizeFriendActivity extends BaseActivity implements IAut
             Context context = this;
             Cursor c = context.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
             if (!c.moveToNext()) {
+                c.close();
                 showRobConfirmDialog();
                 return false;
             }
+            c.close();
             return true;
         } catch (Exception e) {
             showRobConfirmDialog();
@@ -322,6 +324,8 @@ public class StationAuthorizeFriendActivity extends BaseActivity implements IAut
         } else {
             hasAuthorizeFriend = false;
         }
+        if (adapter != null)
+            adapter.notifyDataSetChanged();
     }
 
     @Override
