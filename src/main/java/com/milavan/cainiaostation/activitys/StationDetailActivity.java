@@ -106,6 +106,7 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
     private StationBasicInformationView basicInformationView;
     private ImageBannerView homeBannerView;
     private NoticeDialog noticeDialog;
+    private String noticeDialogPhone;
     private PictureDialogView pictureDialogView;
     private boolean isFirst = true;
     private HomeBasicStationInfoDTO homeBasicStationInfoDTO;
@@ -182,20 +183,20 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // The pull header is released after 3000 ms. Then the mask is shown and both
                 // requests are sent again, in the same basic-then-extra order as initData.
-                frame.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ptrBirdFrameLayout.refreshComplete();
                         //弹出遮罩层
                         showProgressMask(true);
                         // Reuses the station id from the last loaded basic info. If nothing has
-                        // loaded yet, it falls back to 0 instead of the stationId field.
+                        // loaded yet, it falls back to the stationId field.
                         if(homeBasicStationInfoDTO != null && homeBasicStationInfoDTO.getStationInfo() != null){
                             presenter.getHomeExtraMainBasicInformation(lat, lng, homeBasicStationInfoDTO.getStationInfo().getStationId(), true);
                             presenter.getHomeMainExtraInformation(lat,lng,homeBasicStationInfoDTO.getStationInfo().getStationId());
                         }else{
-                            presenter.getHomeExtraMainBasicInformation(lat, lng, 0, true);
-                            presenter.getHomeMainExtraInformation(lat,lng,0);
+                            presenter.getHomeExtraMainBasicInformation(lat, lng, stationId, true);
+                            presenter.getHomeMainExtraInformation(lat,lng,stationId);
                         }
                     }
                 }, 3000L);
@@ -444,6 +445,9 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
             if(evaluationDataDTO.getSampleItems() != null &&  evaluationDataDTO.getSampleItems().size() > 0){
                 getSendSampleView();
                 sendSamplesView.setVisibility(View.VISIBLE);
+                if(sampleItemsAdapter != null && sampleItemsAdapter.getCountDownTimer() != null){
+                    sampleItemsAdapter.setRefTimeStop();
+                }
                 sampleItemsAdapter = new SampleItemsAdapter(this,evaluationDataDTO.getSampleItems());
                 sendSamplesView.getListView().setAdapter(sampleItemsAdapter);
                 sampleItemsAdapter.notifyDataSetChanged();
@@ -503,9 +507,11 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
     private void getHomeEvaluationViewStub(EvaluationMainDataDTO evaluationDataDTO) {
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         stationEvaluationView.setLayoutParams(params);
-        // The comment data is tied to the station id of the loaded basic info, not to the
-        // stationId field. That info must already be present.
-        stationEvaluationView.setEvaluationData(evaluationDataDTO.getCommentData(),homeBasicStationInfoDTO.getStationInfo().getStationId());
+        // The comment data is tied to the station id of the loaded basic info, or to the
+        // stationId field while that info is not present.
+        long evaluationStationId = (homeBasicStationInfoDTO != null && homeBasicStationInfoDTO.getStationInfo() != null)
+                ? homeBasicStationInfoDTO.getStationInfo().getStationId() : stationId;
+        stationEvaluationView.setEvaluationData(evaluationDataDTO.getCommentData(),evaluationStationId);
     }
 
     private void getSendSampleView() {
@@ -620,11 +626,12 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
                 @Override
                 public void onClick(View v) {
 
-                    // The dialog is created on the first tap with the current picture URL. Later
-                    // taps only toggle it.
+                    // The dialog is created with the current picture URL whenever it is opened.
+                    // A tap while it is showing hides it.
                     if(pictureDialogView != null && pictureDialogView.isShowing()) {//已经显示则隐藏
                         pictureDialogView.dismiss();
                     } else if (pictureDialogView != null && !pictureDialogView.isShowing()) {//已经没显示则显示
+                        pictureDialogView = new PictureDialogView(StationDetailActivity.this,stationInfo.getPicUrl());
                         pictureDialogView.show();
                     } else {//首次加载
                         pictureDialogView = new PictureDialogView(StationDetailActivity.this,stationInfo.getPicUrl());
@@ -638,8 +645,9 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void callPhoneDialogView(final String phoneStr) { //拨号提示框
-        // Built on first use. Later calls only show the existing dialog.
-        if(noticeDialog == null){
+        // Built on first use and rebuilt when the number changes. Otherwise the existing dialog is shown.
+        if(noticeDialog == null || !phoneStr.equals(noticeDialogPhone)){
+            noticeDialogPhone = phoneStr;
             noticeDialog = new NoticeDialog(this, new NoticeDialog.NoticeDialogListener() {
                 @Override
                 public void onClick(View view, int position) {
@@ -690,6 +698,7 @@ public class StationDetailActivity extends BaseActivity implements View.OnClickL
         // Set before anything else is torn down so that location callbacks arriving during or
         // after destruction see the flag and return early.
         isFinishing = true;
+        handler.removeCallbacksAndMessages(null);
         // Stops the samples adapter's countdown so it does not keep running after the activity is
         // destroyed.
         if(sampleItemsAdapter != null && sampleItemsAdapter.getCountDownTimer() != null){
