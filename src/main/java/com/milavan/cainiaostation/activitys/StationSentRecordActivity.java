@@ -29,12 +29,15 @@ public class StationSentRecordActivity extends BaseFragmentActivity{
         this.setSpmCntValue("a312p.7909513");
         initTitleBar();
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        stationSentRecordFragment = new StationSentRecordFragment();
-        transaction.add(R.id.st_sentrecord_framelayout,stationSentRecordFragment);
-        // commitAllowingStateLoss does not throw if the state has already been saved, but the add
-        // may then be lost on restore.
-        transaction.commitAllowingStateLoss();
+        stationSentRecordFragment = (StationSentRecordFragment) fragmentManager.findFragmentById(R.id.st_sentrecord_framelayout);
+        if (stationSentRecordFragment == null) {
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            stationSentRecordFragment = new StationSentRecordFragment();
+            transaction.add(R.id.st_sentrecord_framelayout,stationSentRecordFragment);
+            // commitAllowingStateLoss does not throw if the state has already been saved, but the add
+            // may then be lost on restore.
+            transaction.commitAllowingStateLoss();
+        }
 
     }
 
