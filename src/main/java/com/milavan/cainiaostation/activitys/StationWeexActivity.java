@@ -44,7 +44,7 @@ public class StationWeexActivity extends BaseFragmentActivity implements Webview
     private WebviewFragmentApi mWebviewFragment;
     private String mCurrentPageType;
     private String mCurrentPageUrl;
-    private boolean mUseUCCore = true;
+    private boolean mUseUCCore = false;
 
     /**
      * Picks weex or H5 from the navigation constants and attaches one fragment. The setters below
@@ -52,12 +52,6 @@ public class StationWeexActivity extends BaseFragmentActivity implements Webview
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // NOTE:设置惯性透明栏色值
-        processStatusBar();
-        // processStatusBar must stay above this call so the skip-tint flag is set before the base
-        // activity's onCreate runs.
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.station_weex_activity);
         mCurrentPageType = NavigationConstant.STATION_TYPE;
         mCurrentPageUrl = NavigationConstant.STATION_URL;
 
@@ -67,6 +61,12 @@ public class StationWeexActivity extends BaseFragmentActivity implements Webview
             mCurrentPageType = NavigationConstant.STATION_DEFAULT_TYPE;
             mCurrentPageUrl = NavigationConstant.STATION_DEFAULT_URL;
         }
+        // NOTE:设置惯性透明栏色值
+        processStatusBar();
+        // processStatusBar must stay above this call so the skip-tint flag is set before the base
+        // activity's onCreate runs.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.station_weex_activity);
 
         // Any type other than "h5" or "weex" is shown as weex, with the URL unchanged.
         switch (mCurrentPageType) {
@@ -108,8 +108,8 @@ public class StationWeexActivity extends BaseFragmentActivity implements Webview
     }
 
     /**
-     * The UC or system webview is chosen by mUseUCCore, which starts true. Nulling mWeexFragment
-     * makes getTopBar return null for H5 pages.
+     * The UC or system webview is chosen by mUseUCCore, true only when the page URL has
+     * uc_core=true. Nulling mWeexFragment makes getTopBar return null for H5 pages.
      */
     private void setWebviewFragment() {
         if (mUseUCCore) {
@@ -139,9 +139,7 @@ public class StationWeexActivity extends BaseFragmentActivity implements Webview
             setSkipHandleTint(skipHandleTint);
         }
         String useUcCore = (String) maps.get(USE_UC_CORE);
-        if ("true".equals(useUcCore)) {
-            mUseUCCore = true;
-        }
+        mUseUCCore = "true".equals(useUcCore);
     }
 
     public void setAliasName(String name) {
