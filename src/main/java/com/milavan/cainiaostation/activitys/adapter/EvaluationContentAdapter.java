@@ -89,7 +89,11 @@ public class EvaluationContentAdapter extends StationEasyBaseAdapter<TopEvaluati
         TopEvaluationDTO evaluationDTO = mList.get(position);
         if (!TextUtils.isEmpty(evaluationDTO.getHeadUrl())) {
 
+            viewHolder.homeEvaluationLogoView.setVisibility(View.VISIBLE);
             STImageLoaderSupport.getInstance().loadImage(viewHolder.homeEvaluationLogoView, evaluationDTO.getHeadUrl());
+        } else {
+
+            viewHolder.homeEvaluationLogoView.setVisibility(View.INVISIBLE);
         }
 
         viewHolder.homeEvaluationRatingbarView.setRating((Float.valueOf(evaluationDTO.getStar())));
@@ -121,7 +125,11 @@ public class EvaluationContentAdapter extends StationEasyBaseAdapter<TopEvaluati
 
                 if (!TextUtils.isEmpty(packageDTO.getPicUrl())) {
 
+                    viewHolder.evaluatePackageLogoView.setVisibility(View.VISIBLE);
                     STImageLoaderSupport.getInstance().loadImage(viewHolder.evaluatePackageLogoView, packageDTO.getPicUrl());
+                } else {
+
+                    viewHolder.evaluatePackageLogoView.setVisibility(View.INVISIBLE);
                 }
 
                 // A null or empty name becomes "", so a recycled row does not keep the previous
