@@ -91,6 +91,7 @@ public class HotTopTagEvaluationAdapter extends BaseAdapter{
             viewHolder = new ViewHolder();
             convertView = inflater.inflate(R.layout.st_hot_tag_evaluation_layout, parent, false);
             viewHolder.tagMainLayout = (LinearLayout)convertView.findViewById(R.id.st_evaluate_tag_main_layout);
+            viewHolder.defaultLayoutParams = viewHolder.tagMainLayout.getLayoutParams();
             viewHolder.hotTagContentView = (TextView) convertView.findViewById(R.id.st_evaluation_tag_content_view);
             viewHolder.hotTagNumberView = (TextView) convertView.findViewById(R.id.st_evaluation_tag_number_view);
             convertView.setTag(viewHolder);
@@ -107,6 +108,8 @@ public class HotTopTagEvaluationAdapter extends BaseAdapter{
             // pixels for the screen.
             ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(SystemUtil.dip2px(context,80), SystemUtil.dip2px(context, 20));
             viewHolder.tagMainLayout.setLayoutParams(layoutParams);
+        } else if (viewHolder.defaultLayoutParams != null) {
+            viewHolder.tagMainLayout.setLayoutParams(viewHolder.defaultLayoutParams);
         }
         viewHolder.hotTagContentView.setText(evaluationTagDTO.getContent());
         // Visibility is set in both branches because a recycled row may still show an earlier
@@ -136,6 +139,7 @@ public class HotTopTagEvaluationAdapter extends BaseAdapter{
 
     class ViewHolder {
         LinearLayout tagMainLayout;
+        ViewGroup.LayoutParams defaultLayoutParams;
         TextView hotTagContentView;
         TextView hotTagNumberView;
     }
