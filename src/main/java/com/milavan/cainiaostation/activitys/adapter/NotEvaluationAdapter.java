@@ -36,8 +36,8 @@ public class NotEvaluationAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private List<NotEvaluationDTO> notEvaluationList;
     /**
-     * This flag is never reset, so the old-data divider is shown by at most one bind over the
-     * adapter's lifetime.
+     * Recomputed on each bind: true when an earlier row already qualifies, so only the first old
+     * row shows the old-data divider.
      */
     private boolean isShow;
     private String nowDataStr;
@@ -104,8 +104,13 @@ public class NotEvaluationAdapter extends BaseAdapter {
         }
         long days = dataUtils(nowDataStr,timeStr);
 
-        // Only pickups more than 15 whole days old qualify, and only the first such bind shows the
+        // Only pickups more than 15 whole days old qualify, and only the first such row shows the
         // divider. Every other bind hides it.
+        isShow = false;
+        for(int i = 0; i < position && !isShow; i++){
+            String earlierTime = notEvaluationList.get(i).getPickupTime();
+            isShow = !TextUtils.isEmpty(earlierTime) && dataUtils(nowDataStr, earlierTime.replace(".","-")) > 15;
+        }
         if(days > 15 && !isShow){
             viewHolder.oldEvaluationLineLayout.setVisibility(View.VISIBLE);
             isShow = true;
@@ -118,7 +123,11 @@ public class NotEvaluationAdapter extends BaseAdapter {
         String picUrl = notEvaluationDTO.getPicUrl();
         if(!TextUtils.isEmpty(picUrl)){
 
+            viewHolder.evaluationPackageImage.setVisibility(View.VISIBLE);
             STImageLoaderSupport.getInstance().loadImage(viewHolder.evaluationPackageImage,picUrl);
+        }else{
+
+            viewHolder.evaluationPackageImage.setVisibility(View.INVISIBLE);
         }
 
         String name = TextUtils.isEmpty(notEvaluationDTO.getName()) ?"":notEvaluationDTO.getName();
