@@ -99,7 +99,10 @@ public class SampleItemsAdapter extends BaseAdapter {
 
         if(sendSamplesDTO != null){
             if(!TextUtils.isEmpty(sendSamplesDTO.getItemImgurl())){
+                viewHolder.sendSampleLogoView.setVisibility(View.VISIBLE);
                 STImageLoaderSupport.getInstance().loadImage(viewHolder.sendSampleLogoView, sendSamplesDTO.getItemImgurl());
+            }else{
+                viewHolder.sendSampleLogoView.setVisibility(View.INVISIBLE);
             }
             // The bar's maximum is the total quantity and its progress is the valid count. For
             // example, quantity 100 and valid 40 fill 40%.
@@ -123,25 +126,24 @@ public class SampleItemsAdapter extends BaseAdapter {
                 dataTime = getDataTime(getNowDataStr(formatStr), toDate, formatStr);
 
                 // The adapter holds one timer at most. It is built for the first in-progress row
-                // bound and keeps writing to the holder captured here.
+                // bound and writes to the holder captured here only while it still shows that item.
                 if(countDownTimer == null){
                     final ViewHolder viewHolder1 = viewHolder;
+                    final SendSamplesDTO boundDTO = sendSamplesDTO;
                     countDownTimer = new STCountDownTimer(dataTime, 1000) {
                         @Override
                         public void onTick(long millisUntilFinished) {
                             // Clearing context in setRefTimeStop makes later ticks do nothing.
-                            if(context != null){
-                                // Counts down one second per tick, matching the 1000 ms interval
-                                // passed to the timer.
-                                dataTime = dataTime - 1000;
-                                String refTimeStr = getBetweenDate(dataTime);
+                            if(context != null && viewHolder1.sendSampleLogoLayout.getTag() == boundDTO){
+                                // Shows the remaining time reported by the timer.
+                                String refTimeStr = getBetweenDate(millisUntilFinished);
                                 viewHolder1.sendSampleTimeView.setText(refTimeStr);
                             }
                         }
 
                         @Override
                         public void onFinish() {
-                            if(context != null) {
+                            if(context != null && viewHolder1.sendSampleLogoLayout.getTag() == boundDTO) {
                                 viewHolder1.sendSampleTimeView.setText(context.getString(R.string.st_send_samples_game_over_txt));
                             }
                         }
