@@ -15,6 +15,7 @@ import com.milavan.cainiaostation.net.domain.MBExtraGoodItem;
 import com.milavan.cainiaostation.view.StationPickUpListener;
 import com.milavan.commonsharelibrary.utils.imageloader.STImageLoaderSupport;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,14 +59,13 @@ public class StationPickUpAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Lists of four or more are replaced by a view of their first three entries. After that
-        // the adapter no longer holds the caller's list, and later changes to the tail are not
-        // seen.
+        // Lists of four or more are replaced by a copy of their first three entries. After that
+        // the adapter no longer holds the caller's list.
         if(mItemDTOList != null){
             if(  mItemDTOList.size() < 4){
                 return  mItemDTOList.size();
             }else {
-                mItemDTOList = mItemDTOList.subList(0,3);
+                mItemDTOList = new ArrayList<MBExtraGoodItem>(mItemDTOList.subList(0,3));
                 return mItemDTOList.size();
             }
         }else{
@@ -78,7 +78,7 @@ public class StationPickUpAdapter extends BaseAdapter {
         // Trims only when there are more than four entries. A list of exactly four is already cut
         // to three once getCount has run.
         if(mItemDTOList != null && mItemDTOList.size() > 4){
-           mItemDTOList =  mItemDTOList.subList(0,3);
+           mItemDTOList = new ArrayList<MBExtraGoodItem>(mItemDTOList.subList(0,3));
         }
         return mItemDTOList != null ? mItemDTOList.get(i):null;
     }
@@ -111,12 +111,20 @@ public class StationPickUpAdapter extends BaseAdapter {
             String photoUrl = itemDTO.getPicUrl();
             String price = String.valueOf(itemDTO.getPrice());
             if (!TextUtils.isEmpty(photoUrl)) {
+                 itemHolder.photoView.setVisibility(View.VISIBLE);
                  STImageLoaderSupport.getInstance().loadImage(itemHolder.photoView, photoUrl);
+            } else {
+                 itemHolder.photoView.setVisibility(View.INVISIBLE);
             }
             if (!TextUtils.isEmpty(price)) {
                 itemHolder.priceText.setText(price);
             }
         }
+        boolean isChecked = mIsChecked[position];
+        itemHolder.priceText.setTextColor(mContext.getResources().getColor(isChecked ? R.color.st_station_pickup_press : R.color.st_station_pickup_color));
+        itemHolder.simboText.setTextColor(mContext.getResources().getColor(isChecked ? R.color.st_station_pickup_press : R.color.st_station_pickup_color));
+        itemHolder.cornerImg.setVisibility(isChecked ? View.VISIBLE : View.GONE);
+        itemHolder.photoView.setBackgroundResource(isChecked ? R.drawable.st_station_pickup_click : R.drawable.st_station_pickup_normal);
         itemHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
