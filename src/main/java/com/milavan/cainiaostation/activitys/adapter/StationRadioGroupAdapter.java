@@ -15,6 +15,7 @@ import com.milavan.cainiaostation.view.StationRadioGropListener;
 import com.milavan.cainiaostation.view.StationRadioGroupItem;
 import com.milavan.commonsharelibrary.utils.imageloader.STImageLoaderSupport;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -54,13 +55,13 @@ public class StationRadioGroupAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Lists of four or more are replaced by a view of their first three entries. After that
+        // Lists of four or more are replaced by a copy of their first three entries. After that
         // the adapter no longer holds the caller's list.
         if(mItemDataList != null){
             if(  mItemDataList.size() < 4){
                 return  mItemDataList.size();
             }else {
-                mItemDataList = mItemDataList.subList(0,3);
+                mItemDataList = new ArrayList<StationRadioGroupItem>(mItemDataList.subList(0,3));
                 return mItemDataList.size();
             }
         }else{
@@ -73,7 +74,7 @@ public class StationRadioGroupAdapter extends BaseAdapter {
         // Trims only when there are more than four entries. A list of exactly four is already cut
         // to three once getCount has run.
         if(mItemDataList != null && mItemDataList.size() > 4){
-            mItemDataList =  mItemDataList.subList(0,3);
+            mItemDataList = new ArrayList<StationRadioGroupItem>(mItemDataList.subList(0,3));
         }
         return mItemDataList != null ? mItemDataList.get(i):null;
     }
