@@ -146,7 +146,7 @@ public class StationResultSelectListAdapter extends StationEasyBaseAdapter<MBSta
         // Listeners and tags are set on every bind, not only at inflation. onClick reads the
         // current row's data from the tags, and recycled views would otherwise point at a stale
         // station.
-        itemHolder.stationNavPanel.setOnClickListener(this);
+        itemHolder.stationNavPanel.setOnClickListener(mNavClickListener != null ? mNavClickListener : this);
         // 站点详情点击事件
         itemHolder.stationResultLinearLayout.setTag(stationDTO);
         itemHolder.stationResultLinearLayout.setOnClickListener(this);
