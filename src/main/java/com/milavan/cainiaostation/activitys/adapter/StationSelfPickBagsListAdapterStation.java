@@ -221,6 +221,8 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<MB
         }
         // School stations label the code row with the rack number. Other stations show the auth
         // code there instead (next block). Both apply only on the pick-up list.
+        holder.rackNo.setText("");
+        holder.authCode.setText("");
         if(!TextUtils.isEmpty(forder.getRackNo())) {
             if(forder.isSchoolStation() && mShowPickUp){
                 StringBuilder rackNoSB = new StringBuilder();
@@ -287,6 +289,9 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<MB
                     holder.titleView.setVisibility(View.VISIBLE);
 
                 }
+            } else {
+                holder.stArriveTimelayout.setVisibility(View.GONE);
+                holder.titleView.setVisibility(View.VISIBLE);
             }
         }else {
             // On the other list, the arrival date is appended to its prefix as yyyy-MM-dd. The
@@ -296,6 +301,8 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<MB
                 String dateString = DateUtils.format(forder.getGmtArrived(), "yyyy-MM-dd");
                 StringBuilder arrivestationTime2 = new StringBuilder(mContext.getResources().getString(R.string.st_self_pick_bags_time_txt));
                 holder.getPackageArriveTimeTextView.setText(arrivestationTime2.append(dateString).toString());
+            } else {
+                holder.getPackageArriveTimeTextView.setText("");
             }
             holder.selfPickBagsRackNo.setVisibility(View.GONE);
             holder.stArriveTimelayout.setVisibility(View.GONE);
@@ -427,6 +434,7 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<MB
         // expanded state.
         holder.stationInfo.setVisibility(View.GONE);
         holder.bottomLineOne.setVisibility(View.VISIBLE);
+        holder.packageMessageDetailLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         holder.updown.setImageDrawable(mContext.getResources().getDrawable(R.drawable.st_drop_down));
         final ImageView fupdown= holder.updown;
         final View fstationInfo= holder.stationInfo;
@@ -478,7 +486,7 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<MB
             holder.otherPickUp.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (buttonEnable) {
+                    if (buttonEnable && forder.getStationDTO() != null) {
                         // Status 0 or below is logged as a recruit click before navigating.
                         if (forder.getProxyOrderStatus() <= 0) {
                             MilavanStatistics.ctrlClick("recruit_order");
@@ -530,7 +538,7 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<MB
         } else {
             // An existing proxy code is never replaced. Status 0 keeps the current status, but the
             // list still refreshes.
-            if (mList.get(position).getProxyOrderCode() == null) {
+            if (TextUtils.isEmpty(mList.get(position).getProxyOrderCode())) {
                 mList.get(position).setProxyOrderCode(proxyOrderCode);
             }
             if(status != 0 ){
