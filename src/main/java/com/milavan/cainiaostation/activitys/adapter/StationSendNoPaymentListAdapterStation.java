@@ -78,6 +78,8 @@ public class StationSendNoPaymentListAdapterStation extends
                     .append(DateUtils.formatTime(dto.getGmtCreate()));
 
             holder.orderGmtCreate.setText(gmtCreateBuilder);
+        } else {
+            holder.orderGmtCreate.setText("");
         }
 
         // These are final so the listeners below can capture them. The listeners are set again on
