@@ -78,8 +78,8 @@ public class CommunityPickupPackageActivity extends BaseFragmentActivity impleme
 
         setContentView(R.layout.st_activity_pickup_package_layout);
         initView();
-        initTabView(TAB_TYPE_UN_PICKUP);
         initData();
+        initTabView(TAB_TYPE_UN_PICKUP);
     }
 
     private void initView() {
@@ -218,8 +218,8 @@ public class CommunityPickupPackageActivity extends BaseFragmentActivity impleme
         switch (selectType) {
             //选中待领取标签
             case TAB_TYPE_UN_PICKUP:
-                // After a station switch, a new fragment is added under the same tag even if one
-                // already exists, so it picks up the new stationId.
+                // After a station switch, the old fragment is removed and a new one is added under
+                // the same tag, so it picks up the new stationId.
                 if (null == pickupUnPackageFragment || isSwitchStation) {
                     pickupUnPackageFragment = new StationCommunityUnsignedSelfPickBagsFragmemt();
                     Bundle bundle = new Bundle();
@@ -227,6 +227,10 @@ public class CommunityPickupPackageActivity extends BaseFragmentActivity impleme
                     pickupUnPackageFragment.setArguments(bundle);
 
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    Fragment oldUnPackageFragment = getSupportFragmentManager().findFragmentByTag(StationCommunityUnsignedSelfPickBagsFragmemt.class.getName());
+                    if (null != oldUnPackageFragment) {
+                        transaction.remove(oldUnPackageFragment);
+                    }
 
                     if (null != pickupPackageFragment) {
                         transaction.hide(pickupPackageFragment);
@@ -249,10 +253,14 @@ public class CommunityPickupPackageActivity extends BaseFragmentActivity impleme
             //选中已领取标签
             case TAB_TYPE_PICKUP:
                 if (null == pickupPackageFragment || isSwitchStation) {
-                    // Unlike the pending-pickup fragment, this fragment receives no stationId
-                    // argument.
+                    // Unlike the pending-pickup fragment, this fragment takes no stationId: its
+                    // signed list covers all stations.
                     pickupPackageFragment = new StationCommunitySignedSelfPickBagsFragmemt();
                     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                    Fragment oldPackageFragment = getSupportFragmentManager().findFragmentByTag(StationCommunitySignedSelfPickBagsFragmemt.class.getName());
+                    if (null != oldPackageFragment) {
+                        transaction.remove(oldPackageFragment);
+                    }
                     if (null != pickupUnPackageFragment) {
                         transaction.hide(pickupUnPackageFragment);
                     }
