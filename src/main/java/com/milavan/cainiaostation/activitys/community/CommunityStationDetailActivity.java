@@ -124,12 +124,14 @@ public class CommunityStationDetailActivity extends BaseActivity implements View
     private NoticeDialog noticeDialog;
 
     private Handler handler = new Handler();
+    private boolean extraDataRequested;
     /**
-     * Runs at most once per page, 300 ms after initData posts it, unless onPause removes it first.
+     * Runs at most once per page, 300 ms after initData or onResume posts it, unless onPause removes it first.
      */
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            extraDataRequested = true;
             presenter.getStationProfileExtraData(stationId,0,0);
         }
     };
@@ -248,13 +250,17 @@ public class CommunityStationDetailActivity extends BaseActivity implements View
     @Override
     protected void onResume() {
         super.onResume();
+        if(!extraDataRequested){
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable,300);
+        }
     }
 
     @Override
     public void onPause(){
         super.onPause();
-        // Cancels the extra-data request if it has not fired yet. onResume does not post it again,
-        // so the extra data is requested only when the page stays in front for the first 300 ms.
+        // Cancels the extra-data request if it has not fired yet. onResume posts it again
+        // until it has run once.
         handler.removeCallbacks(runnable);
     }
 
@@ -321,6 +327,7 @@ public class CommunityStationDetailActivity extends BaseActivity implements View
                     if(TextUtils.isEmpty(stationBaseDTO.getWaitForTakeCount()) || stationBaseDTO.getWaitForTakeCount().equals("0")){
                         takenPackageNumberView.setVisibility(View.GONE);
                     }else{
+                        takenPackageNumberView.setVisibility(View.VISIBLE);
                         takenPackageNumberView.setText(stationBaseDTO.getWaitForTakeCount());
                     }
 
@@ -446,6 +453,7 @@ public class CommunityStationDetailActivity extends BaseActivity implements View
     public void refCreateUserCollect(long relationId) {
         this.relationId = relationId;
         if(relationId > 0){
+            this.isCollectStation = true;
             collectDetailImageView.setImageResource(R.drawable.st_detail_collect_bg);
         }
     }
@@ -547,10 +555,10 @@ public class CommunityStationDetailActivity extends BaseActivity implements View
         }else if(v == collectDetailImageView){
             MilavanStatistics.updateSpmUrl("a312p.8275980.7.2");
             if(stationBaseDTO != null){
-                // The toggle is decided by the server flag in stationBaseDTO, not by
-                // isCollectStation or by later create/delete results. Deleting uses the relationId
+                // The toggle is decided by isCollectStation, set from the base message and
+                // updated by later create/delete results. Deleting uses the relationId
                 // from the base message or from the last create.
-                if(stationBaseDTO.isCollected()){
+                if(isCollectStation){
                     presenter.deleteUserCollect(relationId);
                 }else{
                     presenter.createUserCollect(stationId);
