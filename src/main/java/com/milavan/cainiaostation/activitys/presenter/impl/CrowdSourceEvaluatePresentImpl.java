@@ -111,8 +111,9 @@ public class CrowdSourceEvaluatePresentImpl extends BaseImpl {
         mPingjiaScoreConstants = data.pingjiaScoreConstants;
         if (data.pingjiaTagConstants != null) {
             // Keys go to the server list and values to the display list in the same map iteration
-            // order, so a display index selects the server key at that index. Keys are only
-            // appended, so a second response adds them after the first.
+            // order, so a display index selects the server key at that index. The server list is
+            // rebuilt on each response, so it always matches the current display list.
+            mServerPingjiaTagConstants.clear();
             for (Object key : data.pingjiaTagConstants.keySet()) {
                 ((List) mServerPingjiaTagConstants).add(key);
             }
