@@ -112,8 +112,9 @@ public class CrowdSourceSubmitEvaluatePresentImpl extends BaseImpl {
         mPingjiaScoreConstants = data.pingjiaScoreConstants;
         if (data.pingjiaTagConstants != null) {
             // Server keys and display values are filled from one map in the same iteration order,
-            // keeping their indexes aligned. The server list is never cleared, so repeated
-            // responses append duplicate keys.
+            // keeping their indexes aligned. The server list is cleared first, so repeated
+            // responses replace the previous keys.
+            mServerPingjiaTagConstants.clear();
             for (Object key : data.pingjiaTagConstants.keySet()) {
                 ((List) mServerPingjiaTagConstants).add(key);
             }
