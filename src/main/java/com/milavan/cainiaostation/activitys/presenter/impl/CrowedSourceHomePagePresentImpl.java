@@ -212,10 +212,14 @@ public class CrowedSourceHomePagePresentImpl extends BaseImpl {
     public void onEvent(final BaseErrorEvent event) {
         mView.showProgressMask(false);
         final ErrorEvent errorEvent = event.getErrorEvent();
-        // The 80006 branch ends the pull-refresh and marks the list as failed. 80007 reports a
+        // The 80006 branch ends the pull-refresh, marks the list as failed and steps the page
+        // index back after a failed next page so it is requested again. 80007 reports a
         // failed take-order. 80010 reports no examine result. Other types only hide the mask.
         switch (errorEvent.getRequestType()) {
             case 80006:
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 mView.refreshCompelete();
                 mView.listIsError(true);
                 mView.showToast(errorEvent.isNetworkError() ? R.string.network_error : R.string.courier_wait_error_system);
