@@ -100,6 +100,12 @@ public class StationArSqSandboxActivity extends BaseActivity implements StationA
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mPresent.releaseView(this);
+    }
+
+    @Override
     public BaseMTopBusiness getMtopBusiness() {
         return mBusiness;
     }

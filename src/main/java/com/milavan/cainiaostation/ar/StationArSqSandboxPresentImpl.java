@@ -22,8 +22,8 @@ public class StationArSqSandboxPresentImpl extends BaseImpl {
     private static StationArSqSandboxPresentImpl stationArSqSandboxPresent;
 
     private StationArSqSandboxPresentImpl(Context context) {
-        this.context = context;
-        business = new StationArSqSandboxBusiness(context);
+        this.context = context.getApplicationContext();
+        business = new StationArSqSandboxBusiness(this.context);
     }
 
     /**
@@ -44,6 +44,16 @@ public class StationArSqSandboxPresentImpl extends BaseImpl {
         this.mView = mView;
     }
 
+    /**
+     * Drops the view if it is still the current one, so the static instance does not keep a
+     * destroyed screen.
+     */
+    public void releaseView(StationArSqSandboxView view) {
+        if (mView == view) {
+            mView = null;
+        }
+    }
+
     @Override
     public BaseMTopBusiness getBusiness() {
         return business;
@@ -61,6 +71,9 @@ public class StationArSqSandboxPresentImpl extends BaseImpl {
      * 系统之间的消息回调
      */
     public void onEvent(StationArSqSandboxEvent event) {
+        if (mView == null) {
+            return;
+        }
         if (event.isSuccess()) {
             MBTakeOrderPageDTO model = event.getModel();
             mView.onDataSuccess(model);
@@ -81,7 +94,7 @@ public class StationArSqSandboxPresentImpl extends BaseImpl {
      * 网络异常回调
      */
     public void onEvent(BaseErrorEvent baseErrorEvent) {
-        if (baseErrorEvent == null) {
+        if (baseErrorEvent == null || mView == null) {
             return;
         }
         // 91000 is the request type used by StationArSqSandboxBusiness.queryStationOrders.
