@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -50,10 +51,11 @@ public class JSFileCacheManager {
         // An existing file is never overwritten. The first data saved for a url stays until
         // cleanCache.
         if(!saveFile.exists()) {
+            FileOutputStream fileOutputStream = null;
             try {
                 boolean sucess = saveFile.createNewFile();
                 if(sucess) {
-                    FileOutputStream fileOutputStream = new FileOutputStream(saveFile);
+                    fileOutputStream = new FileOutputStream(saveFile);
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
                     bufferedOutputStream.write(data);
                     bufferedOutputStream.flush();
@@ -62,6 +64,9 @@ public class JSFileCacheManager {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(fileOutputStream);
+                saveFile.delete();
+                return false;
             }
         }
         return true;
@@ -103,9 +108,10 @@ public class JSFileCacheManager {
         String content = null;
         File file = new File(filepath);
         if(file.exists()){
+            FileInputStream is = null;
             try {
                 int fileSize = (int)file.length();
-                FileInputStream is = new FileInputStream(file);
+                is = new FileInputStream(file);
                 BufferedInputStream reader = new BufferedInputStream(is);
                 byte[] tempContent = new byte[fileSize];
                 // A single read is made. If it does not fill the whole buffer, the result is null
@@ -121,9 +127,21 @@ public class JSFileCacheManager {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(is);
             }
         }
         return content;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if(closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
