@@ -197,14 +197,18 @@ public class AreaCacheProvider implements IAreaCacheProvider {
             File file = mContext.getFileStreamPath(FILE_NAME);
             if (file.exists()) {
                 FileInputStream in = mContext.openFileInput(FILE_NAME);
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                byte[] b = new byte[1024];
-                int len = -1;
-                while ((len = in.read(b)) != -1) {
-                    out.write(b, 0, len);
+                try {
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] b = new byte[1024];
+                    int len = -1;
+                    while ((len = in.read(b)) != -1) {
+                        out.write(b, 0, len);
+                    }
+                    byte[] bytes = out.toByteArray();
+                    result = new String(bytes);
+                } finally {
+                    in.close();
                 }
-                byte[] bytes = out.toByteArray();
-                result = new String(bytes);
             } else {
                 result = jsonSaveUtil.getJsonFromFile(FILE_NAME);
             }
