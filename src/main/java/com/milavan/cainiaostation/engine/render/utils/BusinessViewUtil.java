@@ -48,7 +48,7 @@ import java.util.List;
 public class BusinessViewUtil {
 
     /**
-     * Index of the currently enabled dot. It is kept across calls and changed only in
+     * Index of the currently enabled dot. It is reset when the dots are rebuilt and changed in
      * onPageSelected.
      */
     static private int preDotPosition=0;
@@ -210,6 +210,9 @@ public class BusinessViewUtil {
                     // loop looks continuous.
                     if(position==collectStationList.size()-1){
                         collectViewPager.setCurrentItem(0, false);
+                    }
+                    if(collectStationList.size()<=1){
+                        return;
                     }
                     // The modulo maps pages back onto dots. With 4 pages, position 3 gives 3 % 3 =
                     // 0, which is the first dot.
@@ -468,9 +471,12 @@ public class BusinessViewUtil {
             }
             if(exclusiveDTOList!=null){
                 StationExclusiveDTO exclusiveDTO=exclusiveDTOList.get(position);
-                // An empty image URL skips loading, so a recycled row keeps its previous picture.
+                // An empty image URL hides the picture, so a recycled row never shows the previous one.
                 if(!TextUtils.isEmpty(exclusiveDTO.getImg())){
+                    viewhold.exclusiveShopImageView.setVisibility(View.VISIBLE);
                     STImageLoaderSupport.getInstance().loadImage(viewhold.exclusiveShopImageView,exclusiveDTO.getImg());
+                }else{
+                    viewhold.exclusiveShopImageView.setVisibility(View.INVISIBLE);
                 }
                 viewhold.exclusiveShopNameView.setText(TextUtils.isEmpty(exclusiveDTO.getName())?"":exclusiveDTO.getName());
                 // A missing price shows "￥0元". Otherwise the value follows "￥" with no unit, so
@@ -531,6 +537,7 @@ public class BusinessViewUtil {
 
         // The first dot starts enabled to match page 0.
         communityDotMainLayout.getChildAt(0).setEnabled(true);
+        preDotPosition=0;
     }
 
     //---------------------------------------enter_bar----------------------------------------------------------------
