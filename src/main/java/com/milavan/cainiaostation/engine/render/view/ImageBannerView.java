@@ -112,12 +112,13 @@ public class ImageBannerView extends STBanner {
     private SimpleAdapter adapter;
 
     public STImageView getBannerInnerView(int viewIndex) {
-        if (viewIndex < 0 || viewIndex > mUrls.length - 2 || this.adapter == null || this.adapter.mViewList == null){
+        int offset = needTOReset ? 1 : 0;
+        if (viewIndex < 0 || viewIndex > mUrls.length - 1 - offset || this.adapter == null || this.adapter.mViewList == null){
             return null;
         }
 
-        // The offset of one skips the leading padding page.
-        return this.adapter.mViewList.get(viewIndex + 1);
+        // When the list is padded, the offset of one skips the leading padding page.
+        return this.adapter.mViewList.get(viewIndex + offset);
     }
 
     class SimpleAdapter extends PagerAdapter {
