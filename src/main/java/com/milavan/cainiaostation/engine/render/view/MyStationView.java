@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -62,14 +63,14 @@ public class MyStationView extends LinearLayout implements ViewPager.OnPageChang
     public MyStationView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context=context;
-        this.fm=fm;
+        this.fm=context instanceof FragmentActivity ? ((FragmentActivity) context).getSupportFragmentManager() : null;
         initView(context);
     }
 
     public MyStationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context=context;
-        this.fm=fm;
+        this.fm=context instanceof FragmentActivity ? ((FragmentActivity) context).getSupportFragmentManager() : null;
         initView(context);
     }
 
@@ -77,11 +78,11 @@ public class MyStationView extends LinearLayout implements ViewPager.OnPageChang
     public MyStationView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         this.context=context;
-        this.fm=fm;
+        this.fm=context instanceof FragmentActivity ? ((FragmentActivity) context).getSupportFragmentManager() : null;
         initView(context);
     }
     private void initView(Context context) {
-                View myCollectStation = LayoutInflater.from(context).inflate(R.layout.st_station_collect_item_layout,null);
+                View myCollectStation = LayoutInflater.from(context).inflate(R.layout.st_station_collect_item_layout,this);
                 collectViewPager = (ViewPager)myCollectStation.findViewById(R.id.st_vp_station_collect_viewpager);
                 communityDotMainLayout = (LinearLayout)myCollectStation.findViewById(R.id.st_community_station_dot_layout);
     }
@@ -128,6 +129,7 @@ public class MyStationView extends LinearLayout implements ViewPager.OnPageChang
      */
     private void dotGroupView(List<CollectStationDTO> myCollectList) {
         communityDotMainLayout.removeAllViews();
+        preDotPosition = 0;
         for(CollectStationDTO item: myCollectList) {
             // 设置显示焦点图编号点
             View view = new View(context);
@@ -212,6 +214,9 @@ public class MyStationView extends LinearLayout implements ViewPager.OnPageChang
             // The jump has no animation, so moving from the copy to the identical first page is
             // not visible.
             collectViewPager.setCurrentItem(0,false);
+        }
+        if (collectStationList.size() <= 1) {
+            return;
         }
         int position = i % (collectStationList.size() - 1);
         // Only one dot is enabled at a time. preDotPosition always names that dot.
