@@ -31,27 +31,31 @@ public class NearbyStationView extends LinearLayout {
 
     public NearbyStationView(Context context) {
         super(context);
+        initView(context);
     }
 
     public NearbyStationView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView(context);
     }
 
     public NearbyStationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public NearbyStationView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        initView(context);
     }
 
     /**
-     * The layout is inflated without a parent. The adapter starts with null data and the
+     * The layout is inflated into this view. The adapter starts with null data and the
      * "FROM_STATION_HOME" source value.
      */
     private void initView(Context context) {
-        View nearbyStationView = LayoutInflater.from(context).inflate(R.layout.st_nearby_station_layout,null);
+        View nearbyStationView = LayoutInflater.from(context).inflate(R.layout.st_nearby_station_layout,this);
         stationListView = (ListView)nearbyStationView.findViewById(R.id.st_nearby_station_list_view);
         stub = (ViewStub)nearbyStationView.findViewById(R.id.st_vs_empty_layout);
         communityStationProfileListAdapter = new CommunityStationProfileListAdapter(context,null,"FROM_STATION_HOME");
