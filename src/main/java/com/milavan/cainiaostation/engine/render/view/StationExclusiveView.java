@@ -59,7 +59,7 @@ public class StationExclusiveView extends LinearLayout{
     }
 
     private void initView(){
-        View itemView = LayoutInflater.from(context).inflate(R.layout.st_exclusive_shop_layout, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.st_exclusive_shop_layout, this);
 
         exclusiveLayout = (RelativeLayout)itemView.findViewById(R.id.st_exclusive_title_layout);
         gridView = (GridView)itemView.findViewById(R.id.st_exclusive_shoping_grid_view);
@@ -111,9 +111,12 @@ public class StationExclusiveView extends LinearLayout{
             }
             StationExclusiveDTO exclusive = allExclusiveList.get(position);
             if(!TextUtils.isEmpty(exclusive.getImg())) {
+                exclusiveShopView.getExclusiveShopImageView().setVisibility(View.VISIBLE);
                 STImageLoaderSupport.getInstance().loadImage(exclusiveShopView.getExclusiveShopImageView(),
                         exclusive.getImg()
                 );
+            } else {
+                exclusiveShopView.getExclusiveShopImageView().setVisibility(View.INVISIBLE);
             }
             exclusiveShopView.getExclusiveShopNameView().setText(TextUtils.isEmpty(exclusive.getName()) ? "" : exclusive.getName());
             // Missing values show "￥0元", while present ones only get a prefix: "12.5" becomes
