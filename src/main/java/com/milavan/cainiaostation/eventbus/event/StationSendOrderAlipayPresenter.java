@@ -79,7 +79,7 @@ public class StationSendOrderAlipayPresenter extends SendOrderAlipayPresenter {
     public void onEvent(QueryOrderActualFeeEvent event) {
         super.onEvent(event);
         if (event.isSuccess()) {
-            BigDecimal bigDecimal = new BigDecimal(event.getResult());
+            BigDecimal bigDecimal = BigDecimal.valueOf(event.getResult());
             mPayParamBundle.setActuralPayPrice(bigDecimal);
             BigDecimal couponPrice = mPayParamBundle.getOrderPrice().subtract(bigDecimal);
             mPayParamBundle.setActuralPayCouponPrice(couponPrice);
@@ -114,7 +114,7 @@ public class StationSendOrderAlipayPresenter extends SendOrderAlipayPresenter {
                 Object bizInUse = extras.get("coupon_biz_name_in_use");
                 long couponIdLong = (long) couponId;
                 if (couponIdLong <= 0) {
-                    couponAmount = 0;
+                    couponAmount = 0d;
                     bizInUse = context.getResources().getString(R.string.st_bundle_send_order_unselect_coupon);
                 }
                 mView.onSelectCoupon(couponIdLong, (Double) couponAmount, (String) bizInUse);
