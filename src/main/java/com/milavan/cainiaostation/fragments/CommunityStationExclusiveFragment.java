@@ -69,6 +69,8 @@ public class CommunityStationExclusiveFragment extends BaseStationFragment imple
     private DataProcessorUitl dataProcessorUitl = new DataProcessorUitl();
     private double lat;
     private double lon;
+    private boolean isLocating;
+    private boolean relocateOnResume;
     /**
      * Fallback that shows the page saved in FILENAME without the network flag, so the list is
      * built from it. Nothing is shown if parsing yields no object.
@@ -184,9 +186,11 @@ public class CommunityStationExclusiveFragment extends BaseStationFragment imple
     public void locationLocal() {
         // Milliseconds passed to startLocating.
         long timeout = 5000L;
+        isLocating = true;
         CNLocationManager.getInstance(getActivity().getApplication()).startLocating(new CNLocationListener() {
             @Override
             public void onLocateSuccess(CNGeoLocation2D location2D) {
+                isLocating = false;
                 lat = location2D.latitude;
                 lon = location2D.longitude;
 
@@ -203,6 +207,7 @@ public class CommunityStationExclusiveFragment extends BaseStationFragment imple
 
             @Override
             public void onLocateFail(CNLocateError error) {
+                isLocating = false;
                 showProgressMask(false);
                 requestStationExclusive(true);
                 ToastUtil.show(getActivity(), getResources().getString(R.string.st_station_location_failed_txt));
@@ -210,6 +215,7 @@ public class CommunityStationExclusiveFragment extends BaseStationFragment imple
 
             @Override
             public void onLocateTimeout() {
+                isLocating = false;
                 showProgressMask(false);
                 requestStationExclusive(true);
                 ToastUtil.show(getActivity(), getResources().getString(R.string.st_station_location_timeout_txt));
@@ -253,12 +259,18 @@ public class CommunityStationExclusiveFragment extends BaseStationFragment imple
     @Override
     public void onResume() {
         super.onResume();
+        if (relocateOnResume) {
+            relocateOnResume = false;
+            locationLocal();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Pausing ends any locating still in progress, so its callbacks may never fire.
+        // Pausing ends any locating still in progress; onResume starts it again.
+        relocateOnResume = isLocating;
+        isLocating = false;
         CNLocationManager.getInstance(getActivity().getApplication()).destroy();
     }
 
