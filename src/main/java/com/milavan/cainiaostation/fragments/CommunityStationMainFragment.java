@@ -291,7 +291,7 @@ public class CommunityStationMainFragment extends BaseStationFragment implements
             mPtrLayout.refreshComplete();
         }
         // A null response or a null station list keeps the previous list and only shows a toast.
-        // An empty list shows the empty layout, and the adapter is then not updated.
+        // An empty list shows the empty layout and empties the adapter.
         if (nearbyStationDTO == null || nearbyStationDTO.getNearbyStations() == null) {
             ToastUtil.show(getActivity(), "加载数据失败");
             return;
@@ -303,6 +303,7 @@ public class CommunityStationMainFragment extends BaseStationFragment implements
         mStationHeaderView.setShowBuyNumber(nearbyStationDTO.getOrderCount());
         if (nearbyStations.size() == 0){
             mStationHeaderView.setEmptyLayout();
+            mNearByStationListAdapter.changeData(nearbyStations);
         }else {
             SharedPreferences preferences = LocationDataUtil.getGuoGuoSharedPreferences(getActivity());
             SharedPreferences.Editor editor = preferences.edit();
