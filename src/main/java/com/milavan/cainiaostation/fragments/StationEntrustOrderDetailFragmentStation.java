@@ -237,6 +237,9 @@ public class StationEntrustOrderDetailFragmentStation extends BaseStationFragmen
         // The presenter has to receive the fragment arguments before the detail request, which
         // depends on them.
         getArgumentsData();
+        mHeadImage.setOnClickListener(this);
+        // setOnClickListener makes the view clickable; initButton enables it for the cancel-rob state.
+        mHeadImage.setClickable(false);
         mPresenter.getEntrustOrderDetail();
         mCancelRob.setOnClickListener(this);
         mCancel.setOnClickListener(this);
@@ -628,7 +631,11 @@ public class StationEntrustOrderDetailFragmentStation extends BaseStationFragmen
         // An smsto: URI with ACTION_VIEW opens a messaging app addressed to this number.
         Uri uri = Uri.parse("smsto:" + tel);
         Intent it = new Intent(Intent.ACTION_VIEW, uri);
-        startActivity(it);
+        try {
+            startActivity(it);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     private void initPtrFrameView() {
