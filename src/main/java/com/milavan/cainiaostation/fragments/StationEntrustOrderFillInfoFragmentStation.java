@@ -176,7 +176,7 @@ public class StationEntrustOrderFillInfoFragmentStation extends BaseStationFragm
                 MilavanStatistics.ctrlClick("Select_packagelist", "list", "选择驿站包裹");
                 // 导入订单信息
                 mStationOrderCode = stationOrderDTO.getStationOrderCode();
-                String stationName = stationOrderDTO.getStationDTO().getStationName();
+                String stationName = stationOrderDTO.getStationDTO() != null ? stationOrderDTO.getStationDTO().getStationName() : null;
                 String cpName = stationOrderDTO.getCpCompanyName();
                 String code = stationOrderDTO.getAuthCode();
                 String additionalMsgStr = String.format(getString(R.string.st_crowd_source_additional_msg_hint_sta_order_import), stationName, cpName, code);
@@ -445,7 +445,7 @@ public class StationEntrustOrderFillInfoFragmentStation extends BaseStationFragm
         // a fresh locate. A successful locate writes the new values back for later pages.
         mLatitude = Double.valueOf(LocationDataUtil.getGuoGuoSharedPreferences(getActivity()).getString("LAT_KEY", "0"));
         mLongitude = Double.valueOf(LocationDataUtil.getGuoGuoSharedPreferences(getActivity()).getString("LON_KEY", "0"));
-        if (mLatitude == 0 && mLatitude == 0) {
+        if (mLatitude == 0 || mLongitude == 0) {
             CNLocationManager.getInstance(getActivity().getApplication()).startLocating(new CNLocationListener() {
                 @Override
                 public void onLocateSuccess(CNGeoLocation2D cnGeoLocation2D) {
@@ -1072,7 +1072,7 @@ public class StationEntrustOrderFillInfoFragmentStation extends BaseStationFragm
         if (resetFee) {
             // resetFee puts the reward back at the current minimum fee, for example after the
             // package size changes.
-            mFeePaotui = mMinFee;
+            mFeePaotui = mFeeProgressBarMin;
         }
 
         if (isPaopaotui()) {
