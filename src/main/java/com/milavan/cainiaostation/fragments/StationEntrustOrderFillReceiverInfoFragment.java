@@ -94,7 +94,24 @@ public class StationEntrustOrderFillReceiverInfoFragment extends BaseStationFrag
 
         mPresenter = new EntrustOrderFillReceiverInfoPresentImpl(getActivity(), this);
         setPageName("Page_CNRecipient Information");
+        if (savedInstanceState != null && savedInstanceState.getString("TEMP_IMAGE_FILE") != null) {
+            mTempImageFile = new File(savedInstanceState.getString("TEMP_IMAGE_FILE"));
+        }
+        if (savedInstanceState != null && savedInstanceState.getString("UPLOAD_IMAGE_URI") != null) {
+            mUploadImageUri = Uri.parse(savedInstanceState.getString("UPLOAD_IMAGE_URI"));
+        }
         return rootView;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mTempImageFile != null) {
+            outState.putString("TEMP_IMAGE_FILE", mTempImageFile.getAbsolutePath());
+        }
+        if (mUploadImageUri != null) {
+            outState.putString("UPLOAD_IMAGE_URI", mUploadImageUri.toString());
+        }
     }
 
     @Override
@@ -121,9 +138,9 @@ public class StationEntrustOrderFillReceiverInfoFragment extends BaseStationFrag
     }
 
     private void initFragmentArugment() {
-        // Replaces the default empty info only when arguments exist; the parcelable under
-        // USER_INFO may still be absent.
-        if (getArguments()!= null) {
+        // Replaces the default empty info only when arguments carry a parcelable under
+        // USER_INFO.
+        if (getArguments()!= null && getArguments().getParcelable("USER_INFO") != null) {
             mUserInfo = getArguments().getParcelable("USER_INFO") ;
         }
     }
@@ -394,6 +411,7 @@ public class StationEntrustOrderFillReceiverInfoFragment extends BaseStationFrag
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.show(getActivity(), "图像上传失败！");
                 }
             } else {
                 ToastUtil.show(getActivity(), "图像上传失败！");
