@@ -220,7 +220,7 @@ public class StationHomeFragment extends BaseStationFragment implements View.OnC
         ptrBirdFrameLayout.setPtrHandler(new PtrRefreshHandler() {
             @Override
             public void onRefreshBegin(final PtrFrameLayout ptrFrameLayout) {
-                ptrFrameLayout.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         ptrBirdFrameLayout.refreshComplete();
@@ -459,11 +459,15 @@ public class StationHomeFragment extends BaseStationFragment implements View.OnC
 
     /**
      * Presenter callback that replaces the home DTO and redraws station info, banners and entries.
-     * The title text is set only in initData().
+     * The title text is also updated from the new station info.
      */
     @Override
     public void getHomeMainBasicInformation(HomeBasicStationInfoDTO homeBasicStationInfoDTO) {
         this.homeBasicStationInfoDTO = homeBasicStationInfoDTO;
+        if (homeBasicStationInfoDTO.getStationInfo() != null) {
+            stationHomeTitleView.getTitleTextView()
+                .setText(homeBasicStationInfoDTO.getStationInfo().getStationName());
+        }
         refHomeMainBasicInformationView();
     }
 
@@ -513,6 +517,9 @@ public class StationHomeFragment extends BaseStationFragment implements View.OnC
             if (evaluationDataDTO.getSampleItems() != null && evaluationDataDTO.getSampleItems().size() > 0) {
                 getSendSampleView();
                 sendSamplesView.setVisibility(View.VISIBLE);
+                if (sampleItemsAdapter != null && sampleItemsAdapter.getCountDownTimer() != null) {
+                    sampleItemsAdapter.setRefTimeStop();
+                }
                 sampleItemsAdapter = new SampleItemsAdapter(this.getActivity(), evaluationDataDTO.getSampleItems());
                 sendSamplesView.getListView().setAdapter(sampleItemsAdapter);
                 sampleItemsAdapter.notifyDataSetChanged();
@@ -645,6 +652,7 @@ public class StationHomeFragment extends BaseStationFragment implements View.OnC
     public void onDestroy() {
         // Set first so that location callbacks arriving during or after teardown return early.
         isFinishing = true;
+        handler.removeCallbacksAndMessages(null);
         if (sharePreferenceHelper != null) {
             sharePreferenceHelper.onDestory();
         }
@@ -766,11 +774,13 @@ public class StationHomeFragment extends BaseStationFragment implements View.OnC
                 @Override
                 public void onClick(View v) {
 
-                    // The logo toggles a picture dialog. The dialog is created once, with the
-                    // picture URL current at that moment, and reused afterwards.
+                    // The logo toggles a picture dialog. Each time it opens, the dialog is
+                    // created with the picture URL of the current station.
                     if (pictureDialogView != null && pictureDialogView.isShowing()) {
                         pictureDialogView.dismiss();
                     } else if (pictureDialogView != null && !pictureDialogView.isShowing()) {
+                        pictureDialogView = new PictureDialogView(StationHomeFragment.this
+                            .getActivity(), stationInfo.getPicUrl());
                         pictureDialogView.show();
                     } else {
                         pictureDialogView = new PictureDialogView(StationHomeFragment.this
@@ -786,31 +796,29 @@ public class StationHomeFragment extends BaseStationFragment implements View.OnC
 
     private void callPhoneDialogView(final String phoneStr) {
 
-        // The dialog is built once, so its number and click handler keep the phoneStr from the
-        // first call.
-        if (noticeDialog == null) {
-            noticeDialog = new NoticeDialog(getActivity(), new NoticeDialog.NoticeDialogListener() {
-                @Override
-                public void onClick(View view, int index) {
+        // The dialog is built on each call, so its number and click handler use the current
+        // phoneStr.
+        noticeDialog = new NoticeDialog(getActivity(), new NoticeDialog.NoticeDialogListener() {
+            @Override
+            public void onClick(View view, int index) {
 
-                    // Index 1 is the second added button, 确认, which places the call. Index 0, 取消,
-                    // only dismisses. ACTION_CALL needs the CALL_PHONE permission.
-                    if (index == 1) {
+                // Index 1 is the second added button, 确认, which places the call. Index 0, 取消,
+                // only dismisses. ACTION_CALL needs the CALL_PHONE permission.
+                if (index == 1) {
 
-                        Intent intent = new Intent(Intent.ACTION_CALL,
-                            Uri.parse("tel:" + phoneStr));
-                        startActivity(intent);
-                    } else {
-                        noticeDialog.dismiss();
-                    }
+                    Intent intent = new Intent(Intent.ACTION_CALL,
+                        Uri.parse("tel:" + phoneStr));
+                    startActivity(intent);
+                } else {
+                    noticeDialog.dismiss();
                 }
-            });
-            noticeDialog.setNotice("", phoneStr);
-            noticeDialog.setNoticeTextHeight(DisplayUtil.dp2px(getActivity(), 100));
-            noticeDialog.setNoticeTextGravity(Gravity.CENTER);
-            noticeDialog.addNoticeButton("取消");
-            noticeDialog.addNoticeButton("确认");
-        }
+            }
+        });
+        noticeDialog.setNotice("", phoneStr);
+        noticeDialog.setNoticeTextHeight(DisplayUtil.dp2px(getActivity(), 100));
+        noticeDialog.setNoticeTextGravity(Gravity.CENTER);
+        noticeDialog.addNoticeButton("取消");
+        noticeDialog.addNoticeButton("确认");
 
         noticeDialog.show();
 
