@@ -267,10 +267,13 @@ public class StationSchoolMainFragment extends BaseStationFragment implements
                     dynamicMianLayout.addView(schoollLeaderboardLayout);
                 }
             }
-        } else if (schoolMyIntegralMainLayout != null) {
-            // With no entries, only the points layout is hidden. Views added by an earlier load
-            // stay in the container.
-            schoolMyIntegralMainLayout.setVisibility(View.GONE);
+        } else {
+            // With no entries, views added by an earlier load are removed from the container and
+            // the points layout is hidden.
+            dynamicMianLayout.removeAllViews();
+            if (schoolMyIntegralMainLayout != null) {
+                schoolMyIntegralMainLayout.setVisibility(View.GONE);
+            }
         }
         List<MBStationDTO> mbStationDTOList = stationShcoolMainDTO.getMyStations();
         // The dots are built before loadMyCollectStationData appends the wrap-around copy, so
@@ -294,6 +297,7 @@ public class StationSchoolMainFragment extends BaseStationFragment implements
             }
             // Only the first dot starts enabled, to match the pager's initial item 0.
             schoolDotGroup.getChildAt(0).setEnabled(true);
+            preDotPosition = 0;
         }
     }
 
@@ -313,7 +317,7 @@ public class StationSchoolMainFragment extends BaseStationFragment implements
             // The adapter is created once. Later loads only notify it, and it rebuilds its pages
             // from myCollectList.
             if (collectViewPager.getAdapter() == null) {
-                MyCollectStationAdapter adapter = new MyCollectStationAdapter(getActivity().getSupportFragmentManager());
+                MyCollectStationAdapter adapter = new MyCollectStationAdapter(getChildFragmentManager());
                 collectViewPager.setAdapter(adapter);
             } else {
                 collectViewPager.getAdapter().notifyDataSetChanged();
@@ -433,6 +437,9 @@ public class StationSchoolMainFragment extends BaseStationFragment implements
         // The list holds the real stations plus the appended copy of the first, so size - 1 is the
         // real station count and the dot index. With 3 stations the list has 4 entries, and
         // position 3 lights dot 3 % 3 = 0, the same dot as position 0.
+        if (myCollectList.size() <= 1) {
+            return;
+        }
         int currentDotPosition = position % (myCollectList.size() - 1);
         // preDotPosition must always name the dot that is currently enabled, so exactly one dot
         // stays lit.
