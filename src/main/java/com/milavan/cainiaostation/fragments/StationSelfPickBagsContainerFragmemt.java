@@ -152,8 +152,8 @@ public class StationSelfPickBagsContainerFragmemt extends BaseStationFragment im
     }
 
     /**
-     * Each runnable does nothing unless both children and both adapters exist, so a post that
-     * arrives before they are built is dropped instead of crashing.
+     * Each runnable refreshes only lists whose child and adapter exist, so a post that arrives
+     * before they are built is dropped instead of crashing.
      */
     private void initRunable() {
         this.mHandler = new Handler();
@@ -162,8 +162,10 @@ public class StationSelfPickBagsContainerFragmemt extends BaseStationFragment im
             @Override
             public void run() {
                 // On goods receipt an order moves between lists, so both lists are refreshed.
-                if (StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt.adapter != null && StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt.adapter != null) {
+                if (StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt.adapter != null) {
                     StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt.updateList();
+                }
+                if (StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt.adapter != null) {
                     StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt.updateList();
                 }
             }
@@ -172,9 +174,8 @@ public class StationSelfPickBagsContainerFragmemt extends BaseStationFragment im
         mUpdateRunable = new Runnable() {
             @Override
             public void run() {
-                // Only the signed list is refreshed, but the unsigned child must still exist for
-                // this to run.
-                if (StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt.adapter != null && StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt.adapter != null) {
+                // Only the signed list is refreshed.
+                if (StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt.adapter != null) {
                     StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt.updateList();
                 }
             }
@@ -183,7 +184,8 @@ public class StationSelfPickBagsContainerFragmemt extends BaseStationFragment im
         mUpdateUnsignedRunable = new Runnable() {
             @Override
             public void run() {
-                if (StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt.adapter != null && StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mSignedSelfPickBagsFragmemt.adapter == null) {
+                if (StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt != null && StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt.adapter != null) {
+                    StationSelfPickBagsContainerFragmemt.this.mUnsignedSelfPickBagsFragmemt.updateList();
                 }
             }
         };
