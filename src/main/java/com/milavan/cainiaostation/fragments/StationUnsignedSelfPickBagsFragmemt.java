@@ -180,6 +180,7 @@ public class StationUnsignedSelfPickBagsFragmemt extends BaseStationFragment
         if (newData != null && newData.size() > 0) {
             listEmptyView.setVisibility(View.GONE);
         }
+        listView.setVisibility(View.VISIBLE);
         this.adapter.bindData(groupData(newData), isCachedData);
     }
 
