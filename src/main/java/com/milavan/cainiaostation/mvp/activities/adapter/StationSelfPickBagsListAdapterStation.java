@@ -83,11 +83,13 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<CN
     public StationSelfPickBagsListAdapterStation(Context context, final IStationAdapterCallback mStationAdapterCallback) {
         super(context, mStationAdapterCallback);
         initDate();
+        mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        mContext = context;
     }
 
     /**
-     * mInflater and mContext are assigned only here. An adapter built with the two-argument
-     * constructor leaves both null, and binding a row needs them.
+     * mInflater and mContext are also assigned by the two-argument constructor, and binding a row
+     * needs them.
      */
     public StationSelfPickBagsListAdapterStation(Context context, boolean showPickUp, final IStationAdapterCallback mStationAdapterCallback) {
         this(context, mStationAdapterCallback);
@@ -196,6 +198,8 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<CN
 
         // 通过schoolStation来确定显示自取码还是货架号
         // 货架号
+        holder.rackNo.setText("");
+        holder.authCode.setText("");
         if (!TextUtils.isEmpty(item.rackNo) && item.schoolStation && mShowPickUp) {
             StringBuilder rackNoBuilder = new StringBuilder(mContext.getResources().getString(R.string.self_pick_bags_rack_no));
             holder.rackNo.setText(rackNoBuilder.toString());
@@ -233,8 +237,8 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<CN
         // 到达时间
         //==============
         if (mShowPickUp) { //待取件列表
-            // In the pickup list the "more" arrival text is always hidden. The arrival bar and
-            // title below are switched only when gmtArrived is non-null.
+            // In the pickup list the "more" arrival text is always hidden. The arrival bar below
+            // is shown only when gmtArrived is non-null.
             holder.getPackageArriveTimeTextView.setVisibility(View.GONE);
             if (item.gmtArrived != null) {
                 // 显示Item上在外型上的不同
@@ -258,6 +262,9 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<CN
                     holder.stArriveTimelayout.setVisibility(View.GONE);
                     holder.titleView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.stArriveTimelayout.setVisibility(View.GONE);
+                holder.titleView.setVisibility(View.VISIBLE);
             }
 
         } else { //更多按钮点开的列表
@@ -268,6 +275,8 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<CN
                 StringBuilder selfPickTime = new StringBuilder(mContext.getResources().getString(R.string.st_self_pick_bags_time_txt));
                 selfPickTime.append(checkValidateTime); //更多时间
                 holder.getPackageArriveTimeTextView.setText(selfPickTime.toString());
+            } else {
+                holder.getPackageArriveTimeTextView.setText("");
             }
             // The "more" list never shows the rack-number block or the arrival bar.
             holder.selfPickBagsRackNo.setVisibility(View.GONE);
@@ -379,6 +388,7 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<CN
         // expanded state.
         holder.stationInfo.setVisibility(View.GONE); // 默认详细站点信息隐藏
         holder.bottomLineOne.setVisibility(View.VISIBLE);
+        holder.packageMessageDetailLayout.setBackgroundColor(mContext.getResources().getColor(R.color.white));
         holder.updown.setImageDrawable(mContext.getResources().getDrawable(R.drawable.st_drop_down));
         // Final copies let the listener toggle this row's own views.
         final ImageView updown = holder.updown;
@@ -441,7 +451,7 @@ public class StationSelfPickBagsListAdapterStation extends StationBaseAdapter<CN
                 @Override
                 public void onClick(View view) {
 
-                    if (buttonEnable) { //是否可以点击
+                    if (buttonEnable && item.stationDTO != null) { //是否可以点击
                         // The recruit event is logged only for statuses 0 and below, before the
                         // action in fo.a runs.
                         if (item.proxyOrderStatus <= 0) {
