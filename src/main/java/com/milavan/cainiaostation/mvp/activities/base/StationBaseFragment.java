@@ -75,6 +75,7 @@ public abstract class  StationBaseFragment extends Fragment implements IBaseView
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The default of -1 means no layout. Any positive id is inflated with attachToRoot false,
         // because the FragmentManager adds the view to the container itself.
+        initInjectObj();
         int layoutId = getLayoutId();
         if(layoutId > 0){
             View view = inflater.inflate(layoutId, container, false);
@@ -117,8 +118,8 @@ public abstract class  StationBaseFragment extends Fragment implements IBaseView
             getPresenter().unregisterEventBus();
         }
 
-        // The dialog is only created in onCreate, which does not run on a back-stack view rebuild.
-        // After this, showProgressMask does nothing until onCreate runs again.
+        // The dialog is created again in onCreateView when the view is rebuilt from the back stack.
+        // Until then, showProgressMask does nothing.
         if (mProgressDialog != null) {
             mProgressDialog.destroy();
             mProgressDialog = null;
