@@ -116,6 +116,7 @@ public class CrowdSourceEvaluatePresent extends BaseMvpPresenter {
         mIsClient = data.isClient;
         mPingjiaScoreConstants = data.pingjiaScoreConstants;
         if (data.pingjiaTagConstants != null) {
+            mPingjiaTagscient.clear();
             for (Iterator<String> iterator = data.pingjiaTagConstants.keySet().iterator();
                     iterator.hasNext(); ) {
                 mPingjiaTagscient.add(iterator.next());
