@@ -78,6 +78,7 @@ public class SendNoPaymentPresenter extends BasePresenter {
             }
             mList.addAll(list);
             mCurrentPage++;
+            mView.setListError(false);
             mView.swapData(mList, false);
         }
 
