@@ -84,6 +84,6 @@ public class AddressAreaDO implements Serializable,IMTOPDataObject{
 
     @Override
     public String toString() {
-        return areaId+" "+areaName+" "+fatherAreaId+areaNamePinyin+" "+areaEnglishName;
+        return areaId+" "+areaName+" "+fatherAreaId+" "+areaNamePinyin+" "+areaEnglishName;
     }
 }
