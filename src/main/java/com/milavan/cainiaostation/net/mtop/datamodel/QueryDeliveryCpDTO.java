@@ -57,7 +57,7 @@ public class QueryDeliveryCpDTO implements IMTOPDataObject {
     public boolean isEqual(QueryDeliveryCpDTO queryDeliveryCpDTO) {
 
         if (queryDeliveryCpDTO != null) {
-            if (queryDeliveryCpDTO.getCpCode().equals(getCpCode())) {
+            if (queryDeliveryCpDTO.getCpCode() != null && queryDeliveryCpDTO.getCpCode().equals(getCpCode())) {
                 return true;
             }
             return false;
