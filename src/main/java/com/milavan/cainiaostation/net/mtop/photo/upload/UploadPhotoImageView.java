@@ -115,6 +115,7 @@ public class UploadPhotoImageView extends FrameLayout {
 
     public UploadPhotoImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     /**
@@ -187,15 +188,17 @@ public class UploadPhotoImageView extends FrameLayout {
     private void uploadImage() {
         // The task and listener are built only on the first call. A retry from the popup reuses
         // the same task and file without decoding again.
-        if (mTask == null) {
-            mTask = new UploadTask();
+        UploadTask task = mTask;
+        if (task == null) {
+            task = new UploadTask();
+            mTask = task;
             Bitmap bitmap = getImage(path);
             if (bitmap != null) {
-                mTask.bizType = "public_tfs";
+                task.bizType = "public_tfs";
                 // On a write failure this falls back to the source path, so the uncompressed
                 // original is uploaded.
-                mTask.filePath = saveMyBitmap(bitmap, path);
-                mTask.fileType = ".jpg";
+                task.filePath = saveMyBitmap(bitmap, path);
+                task.fileType = ".jpg";
                 mTaskListener = new UploadTaskListener() {
                     @Override
                     public void onWait(UploadTaskItem item) {
@@ -247,10 +250,34 @@ public class UploadPhotoImageView extends FrameLayout {
                         mHandler.sendMessage(message);
                     }
                 };
+            } else {
+                synchronized (this) {
+                    if (mTask == task) {
+                        mTask = null;
+                    }
+                }
+                Message message = new Message();
+                message.arg2 = MSG_KIND_FAILED;
+                mHandler.sendMessage(message);
+                final String failedPath = path;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (uploadPhotoListener != null) {
+                            uploadPhotoListener.onUploadFailed(failedPath, null, null, null);
+                        }
+                    }
+                });
+                return;
             }
         }
 
-        UploadManager.getInstance().start(mTask, mTaskListener, null);
+        synchronized (this) {
+            if (mTask != task) {
+                return;
+            }
+            UploadManager.getInstance().start(task, mTaskListener, null);
+        }
     }
 
     /**
@@ -271,8 +298,10 @@ public class UploadPhotoImageView extends FrameLayout {
      * Clearing mTask makes the next uploadImage build a fresh task and decode the image again.
      */
     public void onDestroy() {
-        UploadManager.getInstance().cancel(mTask);
-        mTask = null;
+        synchronized (this) {
+            UploadManager.getInstance().cancel(mTask);
+            mTask = null;
+        }
     }
 
     class UploadTask implements UploadTaskItem {
@@ -317,10 +346,10 @@ public class UploadPhotoImageView extends FrameLayout {
         // 缩放比。由于是固定比例缩放，只用高或者宽其中一个数据进行计算即可
         int be = 1;// be=1表示不缩放
         // Worked example: a 3000x4000 image exceeds 480*800 and is taller, so be = (int)(4000 /
-        // 800 + 0.5) = 5. When width equals height, neither branch runs and be stays 1.
+        // 800 + 0.5) = 5. When width equals height, the width branch applies.
         if (w * h > ww * hh) {
             // 如果宽度大的话根据宽度固定大小缩放
-            if (w > h && w > ww) {
+            if (w >= h && w > ww) {
                 be = (int) ((float) newOpts.outWidth / (float) ww + 0.5);
             } else if (w < h && h > hh) {// 如果高度高的话根据高度固定大小缩放
                 be = (int) ((float) newOpts.outHeight / (float) hh + 0.5);
@@ -409,14 +438,20 @@ public class UploadPhotoImageView extends FrameLayout {
             e.printStackTrace();
         }
         File f = new File(cacheImagePath);
+        FileOutputStream fOut = null;
         try {
             f.createNewFile();
-            FileOutputStream fOut = null;
             fOut = new FileOutputStream(f);
             mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);
             fOut.flush();
             fOut.close();
         } catch (Exception e) {
+            if (fOut != null) {
+                try {
+                    fOut.close();
+                } catch (IOException ignored) {
+                }
+            }
             return data;
         }
         return f.getAbsolutePath();
