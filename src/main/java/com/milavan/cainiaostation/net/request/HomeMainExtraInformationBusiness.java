@@ -70,7 +70,7 @@ public class HomeMainExtraInformationBusiness extends BaseMTopBusiness {
     public void deleteUserCollect(long relationId) {
         MtopMilavanStationStationrelationDeleteUserCollectRequest request = new MtopMilavanStationStationrelationDeleteUserCollectRequest();
         request.setRelationId(relationId);
-        startRequest(request, MtopMilavanStationStationrelationDeleteUserCollectResponse.class, 90011);
+        startRequest(request, MtopMilavanStationStationrelationDeleteUserCollectResponse.class, 90012);
     }
 
     /**
