@@ -82,9 +82,7 @@ public class StationDetailBusiness extends BaseMTopBusiness {
         MtopMilavanStationStationrelationDeleteUserCollectRequest request =
                 new MtopMilavanStationStationrelationDeleteUserCollectRequest();
         request.setRelationId(relationId);
-        // This shares request type 90011 with createUserCollect, so an ErrorEvent from either call
-        // carries the same type.
-        startRequest(request, MtopMilavanStationStationrelationDeleteUserCollectResponse.class, 90011);
+        startRequest(request, MtopMilavanStationStationrelationDeleteUserCollectResponse.class, 90012);
     }
 
     /**
@@ -139,9 +137,9 @@ public class StationDetailBusiness extends BaseMTopBusiness {
         errorEvent.setRequestType(90011);
         if(response != null && response.getData() != null){
             STResultModel<Long> data = response.getData();
-            // Assigning the Long model to a long unboxes it, so a null model throws a
-            // NullPointerException here.
-            long relationId = data.getModel();
+            // A null model posts a relation id of 0, the same as missing data.
+            Long model = data.getModel();
+            long relationId = model != null ? model : 0L;
             mEventBus.post(new CreateUserCollectEvent(relationId));
         }else{
             // Missing data posts a relation id of 0 rather than an error event.
@@ -158,7 +156,7 @@ public class StationDetailBusiness extends BaseMTopBusiness {
         errorEvent.setRequestType(90012);
         if(response != null){
             STResultModel<Boolean> data = response.getData();
-            if(data.getSuccess()){
+            if(data != null && Boolean.TRUE.equals(data.getSuccess())){
                 mEventBus.post(new DeleteUserCollectEvent(data.getSuccess()));
             }
         }else {
