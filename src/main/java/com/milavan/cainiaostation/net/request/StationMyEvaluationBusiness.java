@@ -37,7 +37,7 @@ public class StationMyEvaluationBusiness extends BaseMTopBusiness {
             MtopMilavanStationStationcommentListMyCommentResponse commentResponse = response;
             if(null != commentResponse){
                 STResultModel<List<TopEvaluationDTO>> data = response.getData();
-                mEventBus.post(new MyEvaluationDataEvent(data.getModel()));
+                mEventBus.post(new MyEvaluationDataEvent(data != null ? data.getModel() : null));
             }
         }
     }
