@@ -38,8 +38,8 @@ public class UnsignedSelfPickBagsImpl extends BasePresenter{
      */
     private int mCurrentPage = 1;
     /**
-     * Set by reset(). The first non-empty page after a reset replaces the list instead of
-     * appending to it. The flag stays set until such a page arrives.
+     * Set by reset(). The first page after a reset replaces the list instead of
+     * appending to it, even when it is empty. The flag stays set until such a page arrives.
      */
     private boolean mIsPullToRefresh = false;
     private List<CNStationOrder> mList = new ArrayList<CNStationOrder>();
@@ -96,6 +96,11 @@ public class UnsignedSelfPickBagsImpl extends BasePresenter{
                 mCurrentPage++;
                 mUnsignedSelfPickBagsView.swapData(mList, false);
             } else {
+                if (mIsPullToRefresh) {
+                    mIsPullToRefresh = false;
+                    mList.clear();
+                    mUnsignedSelfPickBagsView.swapData(mList, false);
+                }
                 mUnsignedSelfPickBagsView.setListEnd(true);
                 mUnsignedSelfPickBagsView.notifyDataChanged();
             }
