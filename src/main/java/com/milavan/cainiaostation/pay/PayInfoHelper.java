@@ -40,15 +40,15 @@ public class PayInfoHelper {
             return false;
         }
 
-        CNAppAlipayInfo info = alipayInfoMap.get(partnerId);
+        CNAppAlipayInfo info = alipayInfoMap.get(serviceType);
         if (info == null) {
             info = new CNAppAlipayInfo();
-            info.setPartnerId(partnerId);
-            info.setPrivateKey(privateRsaKey);
-            info.setNotifyUrl(notifyUrl);
             Log.e("xqtest", "serviceType:" + serviceType);
             alipayInfoMap.put(serviceType, info);
         }
+        info.setPartnerId(partnerId);
+        info.setPrivateKey(privateRsaKey);
+        info.setNotifyUrl(notifyUrl);
 
         return true;
     }
