@@ -40,6 +40,8 @@ public class PayUtils {
      */
     public static String getOrderInfo(PayInfo payInfo) {
         String orderInfo = buildOrderInfo(payInfo);
+        if (orderInfo == null)
+            return null;
 
         String sign = sign(orderInfo);
         try {
