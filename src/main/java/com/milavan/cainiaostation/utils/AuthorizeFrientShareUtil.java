@@ -34,7 +34,7 @@ public class AuthorizeFrientShareUtil {
         Map<ShareType, ShareContent> mapShareContents = new HashMap<ShareType, ShareContent>();
         mapShareContents.put(ShareType.Share2SMS, sms);
         mapShareContents.put(ShareType.Share2Weixin, weixin);
-        mapShareContents.put(ShareType.Share2QQ,weixin);
+        mapShareContents.put(ShareType.Share2QQ,share2Qq);
         mapShareContents.put(ShareType.Share2Copy, sms);
 
         List<ShareItem> shareItems = new ArrayList<ShareItem>();
