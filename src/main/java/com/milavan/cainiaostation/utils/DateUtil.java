@@ -15,7 +15,7 @@ public class DateUtil {
         try {
             java.util.Date now = sdf.parse(newTime);
             java.util.Date date = sdf.parse(oldTime);
-            hour = (now.getTime() - date.getTime()) / oneDayMillis;
+            hour = (now.getTime() - date.getTime()) / oneHourMillis;
         } catch (Exception e) {
             e.printStackTrace();
         }
