@@ -89,7 +89,9 @@ public class StationCityPicker extends LinearLayout {
 	@Override
 	protected void onFinishInflate() {
 		super.onFinishInflate();
-		initView();
+		if (provincePicker == null) {
+			initView();
+		}
 	}
 	
 
