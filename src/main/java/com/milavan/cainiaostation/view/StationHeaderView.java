@@ -314,7 +314,7 @@ public class StationHeaderView implements ViewPager.OnPageChangeListener, IMyCol
 		}
 		// The pager holds one extra page, so the modulo maps it back to the first dot. For
 		// example, 3 stations give 4 pages, and page 3 maps to 3 % 3 = 0.
-		int curPosition = position % (collectStationDTOList.size()-1);
+		int curPosition = collectStationDTOList.size() > 1 ? position % (collectStationDTOList.size()-1) : 0;
 		communityDotMainLayout.getChildAt(preDotPosition).setEnabled(false);
 		communityDotMainLayout.getChildAt(curPosition).setEnabled(true);
 		preDotPosition = curPosition;
@@ -383,6 +383,7 @@ public class StationHeaderView implements ViewPager.OnPageChangeListener, IMyCol
 			communityDotMainLayout.addView(view);
 		}
 		communityDotMainLayout.getChildAt(0).setEnabled(true);
+		preDotPosition = 0;
 	}
 	
 	/**
