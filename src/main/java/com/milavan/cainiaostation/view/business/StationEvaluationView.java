@@ -81,6 +81,8 @@ public class StationEvaluationView extends LinearLayout {
             if (data.getMineCountAll() > 0) {
                 notEvaluationView.setVisibility(View.VISIBLE);
                 notEvaluationView.setHomeNotEvaluationNumberText(data.getMineCount(), stationId);
+            } else {
+                notEvaluationView.setVisibility(View.GONE);
             }
 
             // Zero comments always gives the empty style, even when dimensions are present.
@@ -90,6 +92,8 @@ public class StationEvaluationView extends LinearLayout {
                 // The ring gets star × 2 × 10, truncated to int. For example, a 4.5 score gives
                 // 90, and 4.25 gives 85.
                 evaluationView.setVisibility(View.VISIBLE);
+                evaluationView.setEvaliuateMainLayoutVisibility(true);
+                evaluationView.setEvaliuateMainLayoutEmptyView(false);
                 // 综合评分
                 double starLevel = data.getStar() * 2.0 * 10.0;
                 // 综合评分渐变动画效果
@@ -185,6 +189,7 @@ public class StationEvaluationView extends LinearLayout {
                         });
             }
         } else {
+            notEvaluationView.setVisibility(View.GONE);
             // 设置评价为空的样式
             setMainLayoutEmptyView();
         }
