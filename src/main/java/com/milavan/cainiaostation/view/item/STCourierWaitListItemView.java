@@ -104,7 +104,8 @@ public class STCourierWaitListItemView extends BaseItemView<MBStationProxyOrderD
             createOrderTime.setText(courierWaitListItemModel.createTime);
             // Remarks and message are joined with ";" only when both are present: "A" and "B" give
             // "A;B", while "" and "B" give "B".
-            StringBuilder builder = new StringBuilder(courierWaitListItemModel.additionalRemarks);
+            StringBuilder builder = new StringBuilder(courierWaitListItemModel.additionalRemarks == null
+                    ? "" : courierWaitListItemModel.additionalRemarks);
             if (StringUtil.isNotBlank(courierWaitListItemModel.additionalMessage)) {
                 if (builder.length() > 0) {
                     builder.append(";");
