@@ -290,9 +290,8 @@ public class StationSendOrderPayDialog extends BaseBottomPopDialog
   @Override
   public void onSelectCoupon(long couponId, double couponPrice, String couponShowTxt) {
     mPresenter.getPayParamBundle().setCouponId(couponId);
-    // new BigDecimal(double) keeps the exact binary value, so 0.1 becomes
-    // 0.1000000000000000055511151231257827...
-    mPresenter.getPayParamBundle().setCouponPrice(new BigDecimal(couponPrice));
+    // BigDecimal.valueOf(double) uses the double's canonical string form, so 0.1 stays 0.1.
+    mPresenter.getPayParamBundle().setCouponPrice(BigDecimal.valueOf(couponPrice));
     mPresenter.calculateOrderPayPrice();
     // An id above 0 means a coupon is chosen and its price text is shown. Otherwise the tip text
     // is shown.
@@ -309,9 +308,6 @@ public class StationSendOrderPayDialog extends BaseBottomPopDialog
 
   @Override
   public void onDirectPaySuccess(boolean isPaySuccess) {
-    if (mCallBack != null) {
-      mCallBack.onPayResult(0);
-    }
     ToastUtil.show(mActivity, "\u652f\u4ed8\u6210\u529f");
     onFinishPayOperate(0);
   }
@@ -507,7 +503,7 @@ public class StationSendOrderPayDialog extends BaseBottomPopDialog
       if (s.toString().startsWith("0")
           && s.toString().trim().length() > 1
           && !s.toString().substring(1, 2).equals(".")) {
-        mSendPayInputEdit.setText(s.subSequence(1, 2));
+        mSendPayInputEdit.setText(s.subSequence(1, s.length()));
         mSendPayInputEdit.setSelection(1);
       }
     }
