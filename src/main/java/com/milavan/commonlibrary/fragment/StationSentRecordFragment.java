@@ -105,7 +105,7 @@ public class StationSentRecordFragment extends BaseStationFragment implements IS
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Object item = mAdapter.getItem(position);
+                Object item = parent.getItemAtPosition(position);
                 if (item instanceof SendRecordListDTO) {
                     openDetail((SendRecordListDTO) item);
                 }
