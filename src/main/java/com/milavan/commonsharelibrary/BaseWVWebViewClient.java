@@ -95,7 +95,11 @@ public class BaseWVWebViewClient extends WVWebViewClient {
                     String smsNumber = url.substring(url.indexOf(sms)
                             + sms.length());
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("smsto:" + smsNumber));
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
                     return true;
                 }
                 // A URL that cannot be parsed jumps to the catch block and is handed to an outside
