@@ -33,6 +33,8 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
 
     private IntentFilter loginIntentFilter;
     private LoginSessionExpiredReceive sessionExpiredReceive;
+    /** The login callback still waiting for a session-expired login; dropped at destroy. */
+    private ane mSessionLoginCallBack;
 
     /**
      * These flags are read in onCreate, so a subclass must set them before it calls
@@ -157,7 +159,8 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("com.milavan.cainiaostation.SESSION_EXPIRED".equals(action)) {
-                and.a().b(new ane(BaseActivity.this) {
+                and.a().c(mSessionLoginCallBack);
+                mSessionLoginCallBack = new ane(BaseActivity.this) {
                     @Override
                     public void onSuccess() {
                         super.onSuccess();
@@ -167,11 +170,13 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
                     @Override
                     public void onFailed(LoginAction loginAction) {
                         super.onFailed(loginAction);
+                        and.a().c(this);
                         if (LoginAction.NOTIFY_LOGIN_CANCEL.equals(loginAction)) {
                             BaseActivity.this.finish();
                         }
                     }
-                });
+                };
+                and.a().b(mSessionLoginCallBack);
             }
         }
     }
@@ -192,6 +197,7 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
         if (sessionExpiredReceive != null) {
             unregisterReceiver(sessionExpiredReceive);
         }
+        and.a().c(mSessionLoginCallBack);
         ToastUtil.cancelToast();
     }
 
@@ -226,16 +232,17 @@ public abstract class BaseActivity extends BaseCommonStationActivity implements 
     }
 
     /**
-     * Every key is reported as consumed, so no key reaches the default handling. Back finishes the
-     * activity.
+     * Back is reported as consumed and finishes the activity; other keys reach the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
