@@ -33,6 +33,8 @@ import unnamed.ane;
 public abstract class BaseFragmentActivity extends BaseToolBarFragmentActivity implements BaseView {
     private IntentFilter loginIntentFilter;
     private LoginSessionExpiredReceive sessionExpiredReceive;
+    /** The login callback still waiting for a session-expired login; dropped at destroy. */
+    private ane mSessionLoginCallBack;
 
     /**
      * These flags are read in onCreate, so a subclass must set them before it calls
@@ -162,7 +164,8 @@ public abstract class BaseFragmentActivity extends BaseToolBarFragmentActivity i
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("com.milavan.cainiaostation.SESSION_EXPIRED".equals(action)) {
-                and.a().b(new ane(BaseFragmentActivity.this) {
+                and.a().c(mSessionLoginCallBack);
+                mSessionLoginCallBack = new ane(BaseFragmentActivity.this) {
                     @Override
                     public void onSuccess() {
                         super.onSuccess();
@@ -172,11 +175,13 @@ public abstract class BaseFragmentActivity extends BaseToolBarFragmentActivity i
                     @Override
                     public void onFailed(LoginAction loginAction) {
                         super.onFailed(loginAction);
+                        and.a().c(this);
                         if (LoginAction.NOTIFY_LOGIN_CANCEL.equals(loginAction)) {
                             BaseFragmentActivity.this.finish();
                         }
                     }
-                });
+                };
+                and.a().b(mSessionLoginCallBack);
             }
         }
     }
@@ -201,6 +206,7 @@ public abstract class BaseFragmentActivity extends BaseToolBarFragmentActivity i
         if (sessionExpiredReceive != null) {
             unregisterReceiver(sessionExpiredReceive);
         }
+        and.a().c(mSessionLoginCallBack);
         ToastUtil.cancelToast();
     }
 
@@ -235,7 +241,7 @@ public abstract class BaseFragmentActivity extends BaseToolBarFragmentActivity i
     }
 
     /**
-     * Every key is reported as consumed, so none reaches the default handling. Back finishes the
+     * Back is reported as consumed; other keys reach the default handling. Back finishes the
      * activity, including when a fragment is shown.
      */
     @Override
@@ -243,8 +249,9 @@ public abstract class BaseFragmentActivity extends BaseToolBarFragmentActivity i
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 finish();
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
