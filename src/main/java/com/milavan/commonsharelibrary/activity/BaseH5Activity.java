@@ -240,7 +240,7 @@ public class BaseH5Activity extends BaseActivity implements IStationWvWebView, W
             }
             return false;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -258,6 +258,9 @@ public class BaseH5Activity extends BaseActivity implements IStationWvWebView, W
         super.onDestroy();
         if (handler != null) {
             handler.removeCallbacks(mRunnable);
+        }
+        if (mProgressDialog != null) {
+            mProgressDialog.dismissDialog();
         }
     }
 
@@ -312,7 +315,11 @@ public class BaseH5Activity extends BaseActivity implements IStationWvWebView, W
                             Intent sendIntent = new Intent(Intent.ACTION_VIEW);
                             Uri data = Uri.parse("smsto:" + phone);
                             sendIntent.setData(data);
-                            startActivity(sendIntent);
+                            try {
+                                startActivity(sendIntent);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             break;
                         default:
                             break;
