@@ -43,7 +43,7 @@ import unnamed.bmb;
 
 public abstract class BaseWebViewActivity extends BaseToolBarFragmentActivity implements BaseWVWebChromeClient.LoadingPageTitle {
 
-    private boolean isAutoTitle = true;
+    private boolean isAutoTitle = false;
     PtrBirdFrameLayout mPtrFrameLayout;
 
     private boolean mPtrFrameLayoutIsOk = false;
@@ -130,6 +130,7 @@ public abstract class BaseWebViewActivity extends BaseToolBarFragmentActivity im
                     sb.append(currentUrl.substring(0, startIndex));
                     if ("?referrer".equals(splitChar)) {
                         sb.append("?");
+                        endIndex++;
                     }
                     sb.append(currentUrl.substring(endIndex));
                     currentUrl = sb.toString();
@@ -228,7 +229,7 @@ public abstract class BaseWebViewActivity extends BaseToolBarFragmentActivity im
         fragment.setWebViewClient(baseWVWebViewClient);
         fragment.setWebchormeClient(baseWVWebChromeClient);
         fragment.setArguments(bundle);
-        fragmentTransaction.add(R.id.browser_fragment_layout, fragment);
+        fragmentTransaction.replace(R.id.browser_fragment_layout, fragment);
         fragmentTransaction.commit();
     }
 
@@ -267,10 +268,13 @@ public abstract class BaseWebViewActivity extends BaseToolBarFragmentActivity im
     protected String reBuildGuoGuoAddr(String dataString) {
         String url = "";
         if (dataString.startsWith("intent://guoguo/")) {
-            int startIndex = dataString.indexOf("ref={\"url\":\"") + "ref={\"url\":\"".length();
+            int startIndex = dataString.indexOf("ref={\"url\":\"");
             int endIndex = dataString.indexOf("\"}#Intent");
-            Log.e("dyh", "shouldOverrideUrlLoading xxxx= " + dataString.substring(startIndex, endIndex));
-            url = dataString.substring(startIndex, endIndex);
+            if (startIndex != -1 && endIndex >= startIndex + "ref={\"url\":\"".length()) {
+                startIndex += "ref={\"url\":\"".length();
+                Log.e("dyh", "shouldOverrideUrlLoading xxxx= " + dataString.substring(startIndex, endIndex));
+                url = dataString.substring(startIndex, endIndex);
+            }
         }
         return url;
     }
@@ -424,11 +428,9 @@ public abstract class BaseWebViewActivity extends BaseToolBarFragmentActivity im
         if (requestCode == BaseWVWebChromeClient.FILECHOOSER_RESULTCODE) {
             if(null == mUploadMessage) return;
             Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
-            if (result != null) {
-                Uri[] results = new Uri[]{result};
-                mUploadMessage.onReceiveValue(results);
-                mUploadMessage = null;
-            }
+            Uri[] results = result == null ? null : new Uri[]{result};
+            mUploadMessage.onReceiveValue(results);
+            mUploadMessage = null;
         }
     }
 
