@@ -254,8 +254,8 @@ public class StationWindVaneWebView extends BaseWebViewActivity implements
   };
 
   /**
-   * Returns true for every key code, so no key reaches the default handling. Only back does
-   * anything here.
+   * Returns true for the back key, which is handled here; every other key goes to the default
+   * handling.
    */
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -266,8 +266,9 @@ public class StationWindVaneWebView extends BaseWebViewActivity implements
         onKeyBack();
       }
       onBackPressed();
+      return true;
     }
-    return true;
+    return super.onKeyDown(keyCode, event);
   }
 
   final void onBack() {
