@@ -135,7 +135,8 @@ public abstract class CNBaseAdapter<T> extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         switch (getItemType(position)) {
             case LOADING_ID:
-                mListener.onLoadNewPage();
+                if (mListener != null)
+                    mListener.onLoadNewPage();
                 return getLoadingView(parent, convertView);
             case ITEM_ID:
                 return onBindItemViewHolder(position, convertView, parent);
