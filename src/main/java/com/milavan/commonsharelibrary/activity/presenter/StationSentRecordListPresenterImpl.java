@@ -88,8 +88,7 @@ public class StationSentRecordListPresenterImpl extends BaseImpl implements ISen
             	//如果是下拉刷新，则需要清空之前list
             	if(mIsPullToRefresh){
             		// Only a refresh started by reset replaces the old rows; paging appends. If a
-            		// refresh returns no rows, the old rows stay and the flag remains set until a
-            		// later page brings data.
+            		// refresh returns no rows, the old rows are cleared in the branch below.
             		mIsPullToRefresh = false;
 					list.clear();
 					view.setListEnd(false);
@@ -101,6 +100,11 @@ public class StationSentRecordListPresenterImpl extends BaseImpl implements ISen
                 view.swapData(list, false);
             }else{
                 //否则说明已经没有了数据
+                if(mIsPullToRefresh){
+                    mIsPullToRefresh = false;
+                    list.clear();
+                    view.swapData(list, false);
+                }
                 view.setListEnd(true);
                 view.notifyDataChanged();
             }
