@@ -88,10 +88,18 @@ public abstract class BaseStationFragment extends Fragment implements BaseView {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (mProgressDialog == null) {
+            mProgressDialog = new CommonProgressDialog(getActivity());
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The dialog is dropped with the view and only rebuilt in onCreate, so a view recreated
-        // without onCreate makes showProgressMask do nothing.
+        // The dialog is dropped with the view and rebuilt in onViewCreated when the view is
+        // recreated.
         if (getMtopBusiness() != null) {
             getMtopBusiness().unregisterEventBus();
         }
