@@ -104,7 +104,7 @@ public class LibConstant {
     /**
      * mtop业务错误
      */
-    public static final int MTOP_BIZ_ERROR = 39314;
+    public static final int MTOP_BIZ_ERROR = 39315;
     /**
      * 距离
      */
