@@ -3,20 +3,28 @@ package com.milavan.commonsharelibrary.net;
 import android.app.Application;
 
 import com.milavan.commonsharelibrary.utils.SystemUtil;
+import com.taobao.tao.remotebusiness.IRemoteBaseListener;
 import com.taobao.tao.remotebusiness.RemoteBusiness;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import de.greenrobot.event.EventBus;
 
+import mtopsdk.mtop.domain.BaseOutDo;
 import mtopsdk.mtop.domain.IMTOPDataObject;
 import mtopsdk.mtop.domain.MethodEnum;
+import mtopsdk.mtop.domain.MtopResponse;
 
 /**
- * Wraps one RemoteBusiness request at a time. The listener is handed the default EventBus when the
- * object is built.
+ * Wraps RemoteBusiness requests, one at a time except that typed requests may run side by side.
+ * The listener is handed the default EventBus when the object is built.
  */
 public class BaseMTopBusiness {
     public EventBus mEventBus;
     private RemoteBusiness mRemoteBusiness;
+    /** Typed requests still running beside the newest one; destroy() cancels them too. */
+    private final List<RemoteBusiness> mRunningRequests = new ArrayList<RemoteBusiness>();
     private BaseRemoteBusinessListener mMTopBusinessListener;
     private boolean mIsUseCache;
     private boolean mShowLoginUI;
@@ -194,10 +202,14 @@ public class BaseMTopBusiness {
     }
 
     /**
-     * Unlike the other overloads, this one does not cancel the previous request. mRemoteBusiness
-     * then refers only to the new one, so destroy() cancels only the newest request.
+     * Unlike the other overloads, this one does not cancel the previous request, so a business can
+     * run several typed requests at once (e.g. the station page's basic and extra calls). Each
+     * request reports with its own type, and destroy() cancels all of them.
      */
     private void startRequest(IMTOPDataObject iOutDataObj, Class<?> classname, BaseRemoteBusinessListener mRemoteBusinessLis, int mRequestType) {
+        if (null != mRemoteBusiness) {
+            mRunningRequests.add(mRemoteBusiness);
+        }
         mRemoteBusiness = RemoteBusiness.build(iOutDataObj, "");
         mRemoteBusiness.showLoginUI(mShowLoginUI);
         mRemoteBusiness.reqMethod(mRequestMode);
@@ -208,12 +220,46 @@ public class BaseMTopBusiness {
             mRemoteBusiness.useWua();
         }
         if (null != mRemoteBusinessLis) {
-            // The type is stored on the shared listener. Every callback it delivers afterwards
-            // carries this value until it is set again.
             mRemoteBusinessLis.setRequestType(mRequestType);
-            mRemoteBusiness.registeListener(mRemoteBusinessLis);
+            mRemoteBusiness.registeListener(new TypedListener(mRemoteBusiness, mRemoteBusinessLis, mRequestType));
         }
         mRemoteBusiness.startRequest(classname);
+    }
+
+    /** Hands one request's callbacks to the shared listener with that request's own type. */
+    private class TypedListener implements IRemoteBaseListener {
+        private final RemoteBusiness business;
+        private final BaseRemoteBusinessListener target;
+        private final int requestType;
+
+        TypedListener(RemoteBusiness business, BaseRemoteBusinessListener target, int requestType) {
+            this.business = business;
+            this.target = target;
+            this.requestType = requestType;
+        }
+
+        private void answered() {
+            mRunningRequests.remove(business);
+            target.setRequestType(requestType);
+        }
+
+        @Override
+        public void onSuccess(int what, MtopResponse mtopResponse, BaseOutDo baseOutDo, Object o) {
+            answered();
+            target.onSuccess(what, mtopResponse, baseOutDo, o);
+        }
+
+        @Override
+        public void onError(int what, MtopResponse mtopResponse, Object o) {
+            answered();
+            target.onError(what, mtopResponse, o);
+        }
+
+        @Override
+        public void onSystemError(int what, MtopResponse mtopResponse, Object o) {
+            answered();
+            target.onSystemError(what, mtopResponse, o);
+        }
     }
 
     private void startRequest(IMTOPDataObject iOutDataObj, Class<?> classname, BaseRemoteBusinessListener mRemoteBusinessLis, Application application) {
@@ -244,6 +290,7 @@ public class BaseMTopBusiness {
             mMTopBusinessListener.mHandler = null;
             mMTopBusinessListener = null;
         }
+        cancelRunningRequests();
         destroyPreRequest();
     }
 
@@ -255,8 +302,17 @@ public class BaseMTopBusiness {
         // When caching is on and force is false, the in-flight request is left running. Only its
         // listener reference has been dropped above.
         if (!mIsUseCache || force) {
+            cancelRunningRequests();
             destroyPreRequest();
         }
+    }
+
+    private void cancelRunningRequests() {
+        for (RemoteBusiness business : mRunningRequests) {
+            business.listener = null;
+            business.cancelRequest();
+        }
+        mRunningRequests.clear();
     }
 
     private void destroyPreRequest() {
