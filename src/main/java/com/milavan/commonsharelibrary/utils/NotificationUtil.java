@@ -84,7 +84,7 @@ public class NotificationUtil {
         // Below Jelly Bean a plain system layout is built. From Jelly Bean on, the custom layout
         // replaces the content view.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
-            Notification.Builder builder = new Notification.Builder(mContext)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(mContext)
                     .setAutoCancel(true)
                     .setContentTitle(title)
                     .setContentText(notificationText)
