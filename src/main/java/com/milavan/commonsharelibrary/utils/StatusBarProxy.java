@@ -59,6 +59,7 @@ public class StatusBarProxy {
                     Field flagValue = lp.getClass().getDeclaredField("meizuFlags");
                     flagValue.setAccessible(true);
                     flagValue.setInt(lp, flagValue.getInt(lp) | 64);
+                    window.setAttributes(lp);
                     ret = true;
                 } catch (Exception e) {
                     Log.e(TAG, "setImmersedWindow: failed");
