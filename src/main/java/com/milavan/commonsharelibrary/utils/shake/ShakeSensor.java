@@ -132,8 +132,8 @@ public class ShakeSensor implements SensorEventListener, Handler.Callback {
             if (sensorType == Sensor.TYPE_ACCELEROMETER && eventValues != null) {
                 if (isShake(eventValues)) {
                     shakeAlgorithmService.reset();
-                    // This keeps the event's own array reference, not a copy.
-                    values = eventValues;
+                    // This keeps a copy, since the event's own array is reused for later samples.
+                    values = eventValues.clone();
                     onDetection = false;
                     return true;
                 }
