@@ -21,10 +21,12 @@ public class SharePreferenceHelper {
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
     private Context context;
+    private SharedPreferences userPreferences;
 
     public SharePreferenceHelper(Context context) {
         this.context = context;
         sharedPreferences = context.getSharedPreferences("stationdata", Context.MODE_APPEND);
+        userPreferences = getGuoGuoSharedPreferences(context);
     }
     /**
      * The Context from the first call is kept for the life of the singleton. Later calls ignore
@@ -161,7 +163,7 @@ public class SharePreferenceHelper {
     }
 
     public void setAreaCode(String areaCode){
-        SharedPreferences prefs = getGuoGuoSharedPreferences(this.context);
+        SharedPreferences prefs = userPreferences;
         prefs.edit().putString("cached_area_code",areaCode).apply();
     }
     public static final String GUOGUO_LOCATION_SHAREDPREFERENCES_NAME = "userdata";
