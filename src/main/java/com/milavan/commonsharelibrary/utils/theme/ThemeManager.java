@@ -84,9 +84,14 @@ public class ThemeManager {
                 FileInputStream in = new FileInputStream(file);
                 // available() sizes the buffer to the whole file. Only the n bytes actually read
                 // are decoded.
-                byte[] d = new byte[in.available()];
-                int n = in.read(d);
-                in.close();
+                byte[] d;
+                int n;
+                try {
+                    d = new byte[in.available()];
+                    n = in.read(d);
+                } finally {
+                    in.close();
+                }
                 String text = new String(d, 0, n, "UTF-8");
                 theme = new JSONObject(text);
                 // theme is already assigned here. A missing or non-numeric "version" keeps the
@@ -135,7 +140,7 @@ public class ThemeManager {
                 worker.start();
             }
             for (StatusChangeListener l : listeners) {
-                l.onStatusChanged(STATE_SUCCEED);
+                l.onStatusChanged(state);
             }
         }
     }
@@ -211,6 +216,7 @@ public class ThemeManager {
         }
         InputStream open = context.getAssets().open(filePath);
         ZipInputStream in = new ZipInputStream(open);
+        try {
         ZipEntry z = in.getNextEntry();
         byte[] buf = new byte[1024 * 1024];
         int len = 0;
@@ -225,15 +231,20 @@ public class ThemeManager {
                 if (!file.exists()) {
                     file.createNewFile();
                     FileOutputStream out = new FileOutputStream(file);
+                    try {
                     while((len = in.read(buf)) > 0) {
                         out.write(buf, 0, len);
                     }
+                    } finally {
                     out.close();
+                    }
                 }
             }
             z = in.getNextEntry();
         }
+        } finally {
         in.close();
+        }
     }
     class Worker extends Thread {
         private String url;
@@ -305,11 +316,18 @@ public class ThemeManager {
 
         @Override
         public void run() {
-            // Success is posted as soon as the download step returns, before unzip and read run.
+            // Success is posted only after the download, unzip and read have run.
             try {
-                get(url);
+                if (get(url) == null) {
+                    throw new IOException("download failed");
+                }
                 dir.mkdir();
                 final File file = new File(dir, "theme.zip");
+                // unzip logs its own errors, so they do not reach the catch below.
+                unzip(file.getAbsolutePath(), dir.getAbsolutePath() + '/');
+                synchronized (ThemeManager.this) {
+                    read();
+                }
                 // State changes and listener calls run on the main thread.
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(new Runnable() {
@@ -322,9 +340,6 @@ public class ThemeManager {
                         }
                     }
                 });
-                // unzip logs its own errors, so they do not reach the catch below.
-                unzip(file.getAbsolutePath(), dir.getAbsolutePath() + '/');
-                read();
             } catch (Exception e) {
                 Log.w("loader", "fail to process theme.txt", e);
                 Handler handler = new Handler(Looper.getMainLooper());
