@@ -103,6 +103,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
 			this.noticeTitle.setVisibility(View.GONE);
 		}else{
 			this.noticeTitle.setText(title);
+			this.noticeTitle.setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -133,6 +134,7 @@ public class NoticeDialog extends Dialog implements View.OnClickListener {
 			this.noticeText.setVisibility(View.GONE);
 		}else{
 			this.noticeText.setText(text);
+			this.noticeText.setVisibility(View.VISIBLE);
 		}
 	}
     /**
