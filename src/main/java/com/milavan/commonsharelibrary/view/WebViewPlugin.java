@@ -145,11 +145,12 @@ public class WebViewPlugin extends WVWebView {
                         @Override
                         public void onFailed(LoginAction action) {
                             super.onFailed(action);
+                            LoginNotifier.getInstance().removeListener(this);
                             ((BaseActivity) context).finish();
                         }
 
                     });
-                    return loadByApp;
+                    return true;
                 }
                 // The callback gets the first say. Only when it returns false does WindVane's
                 // client decide.

@@ -105,7 +105,7 @@ public class BaseH5ActivityTest {
         WebViewClient client = shadowOf(page.webView).getWebViewClient();
         System.setProperty(Login.USER_PROPERTY, "alice");
         try {
-            assertFalse(client.shouldOverrideUrlLoading(page.webView, login));
+            assertTrue(client.shouldOverrideUrlLoading(page.webView, login));
             Gateway.idle();
         } finally {
             System.clearProperty(Login.USER_PROPERTY);
