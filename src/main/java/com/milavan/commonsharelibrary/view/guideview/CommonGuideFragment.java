@@ -159,7 +159,9 @@ public class CommonGuideFragment extends Fragment {
         }
         // The first page starts as current. All other dots stay disabled from createDotView.
         currentIndex = 0;
-        dots[currentIndex].setEnabled(true);
+        if (dots.length > 0) {
+            dots[currentIndex].setEnabled(true);
+        }
     }
 
     /**
