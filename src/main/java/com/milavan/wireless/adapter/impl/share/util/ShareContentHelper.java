@@ -42,7 +42,10 @@ public class ShareContentHelper {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                file.delete();
+                return null;
+            }
             return file.getAbsolutePath();
         } catch (IOException e) {
             return null;
