@@ -228,7 +228,10 @@ public class PtrFrameLayout extends FrameLayout {
     }
 
     private void movePos(float delta) {
-        setOffset(Math.max(0, Math.round(mOffset + delta)));
+        float target = Math.max(0, mOffset + delta);
+        int to = Math.round(target);
+        mLastY -= (target - to) * RESISTANCE;
+        setOffset(to);
     }
 
     private void setOffset(int to) {
