@@ -143,6 +143,7 @@ public class StationSignedSelfPickBagsFragmemt extends BaseStationFragment imple
         if (orders != null && orders.size() > 0) {
             this.listEmptyView.setVisibility(8);
         }
+        this.listView.setVisibility(View.VISIBLE);
         this.adapter.bindData(orders, isCachedData);
     }
 
