@@ -146,6 +146,7 @@ public class StationCommunitySignedSelfPickBagsFragmemt extends BaseStationFragm
         // unchanged and is still passed to the adapter.
         if (dataList != null && dataList.size() > 0)
             listEmptyView.setVisibility(View.GONE);
+        listView.setVisibility(View.VISIBLE);
         adapter.bindData(dataList, isCache);
     }
 
