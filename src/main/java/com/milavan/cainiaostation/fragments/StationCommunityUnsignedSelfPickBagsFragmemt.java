@@ -168,6 +168,7 @@ public class StationCommunityUnsignedSelfPickBagsFragmemt extends BaseStationFra
         if (dtoList != null && dtoList.size() > 0) {
             listEmptyView.setVisibility(View.GONE);
         }
+        listView.setVisibility(View.VISIBLE);
         // The isGroup flags are set on the same list objects before the adapter receives them.
         dtoList = groupData(dtoList);
         adapter.bindData(dtoList, isCachedData);
@@ -247,6 +248,10 @@ public class StationCommunityUnsignedSelfPickBagsFragmemt extends BaseStationFra
 
     @Override
     public void setListError(boolean isError) {
+        // A failed next page is asked for again on retry instead of being skipped.
+        if (isError && pageIndex > 1) {
+            pageIndex--;
+        }
         adapter.setIsError(isError);
     }
 
