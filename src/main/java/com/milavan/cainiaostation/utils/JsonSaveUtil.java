@@ -41,7 +41,7 @@ public class JsonSaveUtil {
      * Reads the named assets file as UTF-8 text.
      */
     public String getJsonFromFile(String fileName) {
-        InputStream in;
+        InputStream in = null;
         try {
             //打开assets目录下的指定文件
             in = mContext.getAssets().open(fileName);
@@ -61,6 +61,13 @@ public class JsonSaveUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                }
+            }
         }
         // Reached only when opening or reading the asset fails, so callers must handle null.
         return null;
