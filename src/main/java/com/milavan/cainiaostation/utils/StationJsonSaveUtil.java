@@ -24,8 +24,9 @@ public class StationJsonSaveUtil {
 
     // 读取assets下文件的方法
     public String getJsonFromFile(String jsonName) {
+        InputStream is = null;
         try {
-            InputStream is = mContext.getAssets().open(jsonName);
+            is = mContext.getAssets().open(jsonName);
             InputStreamReader inputStreamReader = new InputStreamReader(is,
                     "UTF-8");
             BufferedReader reader = new BufferedReader(inputStreamReader);
@@ -41,6 +42,13 @@ public class StationJsonSaveUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return null;
     }
