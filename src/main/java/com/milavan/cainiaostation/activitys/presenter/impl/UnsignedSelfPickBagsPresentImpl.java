@@ -127,6 +127,11 @@ public class UnsignedSelfPickBagsPresentImpl extends BaseImpl {
                     mCurrentPage++;
                     mUnsignedSelfPickBagsView.swapData(mList, false);
                 } else {//数据全部加载完毕
+                    if (mIsPullToRefresh) {
+                        mIsPullToRefresh = false;
+                        mList.clear();
+                        mUnsignedSelfPickBagsView.swapData(mList, false);
+                    }
                     mUnsignedSelfPickBagsView.setListEnd(true);
                     mUnsignedSelfPickBagsView.notifyDataChanged();
                 }
@@ -175,6 +180,11 @@ public class UnsignedSelfPickBagsPresentImpl extends BaseImpl {
                         mCurrentPage++;
                         mUnsignedSelfPickBagsView.swapData(mList, false);
                     } else {//数据全部加载完毕
+                        if (mIsPullToRefresh) {
+                            mIsPullToRefresh = false;
+                            mList.clear();
+                            mUnsignedSelfPickBagsView.swapData(mList, false);
+                        }
                         mUnsignedSelfPickBagsView.setListEnd(true);
                         mUnsignedSelfPickBagsView.notifyDataChanged();
                     }
