@@ -118,9 +118,9 @@ public class SendOrderAliPayBusiness extends BaseMTopBusiness {
             event.setIsBizError(true);
             event.setMessage(resultModel.getMsgInfo());
             event.setMsgCode(resultModel.getMsgCode());
+        } else if (resultModel.getModel() == null) {
+            event = new QueryOrderActualFeeEvent(false);
         } else {
-            // Unboxing the Double throws NullPointerException if the server reports success with
-            // no model.
             double actualFee = resultModel.getModel();
             event = new QueryOrderActualFeeEvent(true, actualFee);
         }
