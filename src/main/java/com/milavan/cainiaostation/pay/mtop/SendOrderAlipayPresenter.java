@@ -89,10 +89,8 @@ public abstract class SendOrderAlipayPresenter extends BaseImpl {
             getPayView().enablePayBtn(true,"");
             if (event.isSuccess()) {
                 double actualFee = event.getResult();
-                // BigDecimal(double) keeps the full binary value before formatting; for example,
-                // 0.1 becomes 0.1000000000000000055511151231257827021181583404541015625.
-                getPayView().onCalculateActualFeeSuccess(BigDemiCalMoneyUtil.format(new
-                        BigDecimal(actualFee)));
+                getPayView().onCalculateActualFeeSuccess(BigDemiCalMoneyUtil.format(
+                        BigDecimal.valueOf(actualFee)));
             } else {
                 String errMsg = CommonLibraryApplication.applicationContext.getString(R.string.err_system_error);
                 if (event.isBizError() && !TextUtils.isEmpty(event.getMessage())) {
