@@ -357,7 +357,11 @@ public class StationJudgeFragment extends BaseStationFragment implements TextWat
                 return;
             }
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("smsto:" + detailDTO.getMobile()));
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         } else if(id == R.id.st_crowd_source_judgepage_contact_call) {//跳去拨号界面
             MilavanStatistics.ctrlClick("Contact_button","button","电话");
             if (detailDTO == null || StringUtil.isBlank(detailDTO.getMobile())) {
