@@ -279,7 +279,11 @@ public class StationEntrustOrderCompleteFragmentStation extends BaseStationFragm
                         Uri smsUri = Uri.parse("smsto:" + finalMobile);
                         Intent sendIntent = new Intent(Intent.ACTION_SENDTO, smsUri);
                         sendIntent.putExtra("sms_body", "");
-                        getActivity().startActivity(sendIntent);
+                        try {
+                            getActivity().startActivity(sendIntent);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
                 });
                 mCallLayout.setOnClickListener(new View.OnClickListener() {
