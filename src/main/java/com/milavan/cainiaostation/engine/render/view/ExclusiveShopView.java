@@ -60,8 +60,7 @@ public class ExclusiveShopView extends LinearLayout {
     private void initView() {
         LayoutInflater inflater = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (!isInEditMode()) {
-            // With a null parent, this call returns the root without attaching it to this view.
-            exclusiveShopView = inflater.inflate(R.layout.st_exclusive_shop_view,null);
+            exclusiveShopView = inflater.inflate(R.layout.st_exclusive_shop_view,this);
             // The image child is an AnyImageView but is exposed only as an ImageView.
             exclusiveShopImageView = (AnyImageView) exclusiveShopView.findViewById(R.id.st_exclusive_shop_image_view);
             exclusiveShopNameView = (TextView) exclusiveShopView.findViewById(R.id.st_exclusive_shop_name_view);
