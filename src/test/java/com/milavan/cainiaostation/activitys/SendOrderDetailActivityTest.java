@@ -191,6 +191,46 @@ public class SendOrderDetailActivityTest {
     }
 
     @Test
+    public void aLeadingZeroIsDroppedFromTheAmount() throws Exception {
+        gateway.answer(DETAIL, order("canpay", "待支付"));
+        Dialog dialog = payDialog(open());
+
+        EditText input = (EditText) dialog.findViewById(R.id.st_send_pay_input_edit);
+        input.setText("012");
+
+        assertEquals("12", input.getText().toString());
+        dialog.findViewById(R.id.st_send_pay_confirm).performClick();
+        awaitPayResult();
+        assertEquals(12.0, gateway.sent(PAY_STRING).getDoubleValue("fee"), 0);
+    }
+
+    @Test
+    public void clearingTheCouponPaysTheFullPriceWithoutIt() throws Exception {
+        gateway.answer(DETAIL, order("canpay", "待支付"))
+                .answer(COUPONS, "{\"couponList\":[{\"couponId\":7,\"amount\":5,\"showBizNameInUse\":\"减5元\"}]}")
+                .answer(PAY_STRING, "{\"success\":true,\"model\":\"partner=p\"}");
+        SendOrderDetailActivity activity = open();
+        activity.findViewById(R.id.st_station_send_detail_pay_bt).performClick();
+        Gateway.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.st_send_pay_input_edit)).setText("12");
+
+        // the coupon page answers "no coupon" with id 0 and nothing else
+        dialog.findViewById(R.id.st_send_pay_coupon_layout).performClick();
+        activity.sendBroadcast(new Intent("android.intent.action.CouponsDetail").putExtra("coupon_id", 0L));
+        Gateway.idle();
+        String texts = Gateway.texts(dialog.getWindow().getDecorView());
+        assertTrue(texts, texts.contains("不使用优惠券") && !texts.contains("减5元"));
+        Button pay = (Button) dialog.findViewById(R.id.st_send_pay_confirm);
+        assertEquals("支付 12.00 元", pay.getText().toString());
+
+        pay.performClick();
+        awaitPayResult();
+        assertEquals(0L, gateway.sent(PAY_STRING).getLongValue("ticketId"));
+        assertEquals(12.0, gateway.sent(PAY_STRING).getDoubleValue("fee"), 0);
+    }
+
+    @Test
     public void refusedPriceShowsTheCodesMessage() throws Exception {
         gateway.answer(DETAIL, order("canpay", "待支付")).answer(COUPONS, "{\"couponList\":[]}");
         SendOrderDetailActivity activity = open();
