@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.widget.RatingBar;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.milavan.commonsharelibrary.biz.BizEntrustOrderStatusOperater.*;
@@ -43,6 +45,11 @@ public class EntrustOrderActivityTest {
     }
 
     private EntrustOrderActivity openFillInfo(String moreData) throws Exception {
+        answerFillInfo(moreData);
+        return Gateway.open(ROUTE, EntrustOrderActivity.class);
+    }
+
+    private void answerFillInfo(String moreData) throws Exception {
         Gateway.signIn("alice");
         SharePreferenceHelper.getInstance(RuntimeEnvironment.getApplication()).saveStorage(
                 "cached_last_entrust_order_user_info" + Login.getUserId(),
@@ -52,7 +59,6 @@ public class EntrustOrderActivityTest {
                 + "\"schools\":[{\"schoolId\":7,\"schoolName\":\"East Campus\",\"bind\":true}],"
                 + moreData + "\"priceTable\":{\"1\":{\"minFee\":3,\"maxFee\":10}}}}");
         gateway.answer("mtop.milavan.station.stationproxy.queryStationOrders", "{\"model\":[]}");
-        return Gateway.open(ROUTE, EntrustOrderActivity.class);
     }
 
     private void commit(EntrustOrderActivity activity, String message) {
@@ -109,6 +115,35 @@ public class EntrustOrderActivityTest {
         assertEquals(2, sent.getIntValue("fee"));
         assertEquals("23:00-23:59", sent.getString("additionalRemarks"));
         assertTrue(sent.getString("extraGoods"), sent.getString("extraGoods").contains("\"5\""));
+    }
+
+    @Test
+    public void aChosenStationOrderWithoutStationFillsTheMessage() throws Exception {
+        answerFillInfo("");
+        gateway.answer("mtop.milavan.station.stationproxy.queryStationOrders", "{\"model\":[{\"stationOrderCode\":\"SO9\","
+                + "\"cpCompanyName\":\"SF\",\"authCode\":\"A1\",\"stationDTO\":null}]}");
+        EntrustOrderActivity activity = Gateway.open(ROUTE, EntrustOrderActivity.class);
+
+        ListView chooser = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.st_crowd_source_choose_proxy_order_dialog_list);
+        chooser.performItemClick(chooser.getAdapter().getView(0, null, chooser), 0, 0);
+        Gateway.idle();
+
+        String message = ((EditText) activity.findViewById(R.id.entrue_fill_info_additional_message)).getText().toString();
+        assertTrue(message, message.contains("快递公司：SF，取件码：A1"));
+    }
+
+    @Test
+    public void withoutAPriceForTheSizeTheMinimumRewardIsSent() throws Exception {
+        gateway.answer(CREATE_API, "{\"model\":{\"proxyOrderCode\":\"P1\"}}");
+        answerFillInfo("");
+        gateway.answer("mtop.milavan.station.proxy.createpage.data", "{\"model\":{"
+                + "\"schools\":[{\"schoolId\":7,\"schoolName\":\"East Campus\",\"bind\":true}],\"priceTable\":{}}}");
+        EntrustOrderActivity activity = Gateway.open(ROUTE, EntrustOrderActivity.class);
+        // the configured minimum reward, 2 when nothing is configured
+        assertEquals("2", ((TextView) activity.findViewById(R.id.entrust_fill_info_reward)).getText().toString());
+
+        commit(activity, "two boxes");
+        assertEquals(2, gateway.sent(CREATE_API).getIntValue("fee"));
     }
 
     @Test
