@@ -89,6 +89,32 @@ public class AllEvaluationActivityTest {
     }
 
     @Test
+    public void aFailedNextPageKeepsTheListAndIsAskedForAgain() throws Exception {
+        Gateway.signIn("alice");
+        gateway.answer(API, PAGE);
+        AllEvaluationActivity activity = Gateway.open("guoguo://go/allComment", AllEvaluationActivity.class);
+        settle();
+        gateway.fail(API, "FAIL_BIZ_ERROR::busy");
+        ListView list = (ListView) activity.findViewById(R.id.st_all_evaluation_list);
+        list.setSelection(list.getCount() - 1);
+        settle();
+        assertEquals(2, gateway.sent(API).getIntValue("pageIndex"));
+        // the loaded comments and tags stay on the screen
+        assertTrue(list.isShown());
+        assertTrue(activity.findViewById(R.id.st_evaluation_hot_tag_view).isShown());
+        assertEquals("Bob", ((TopEvaluationDTO) comments(activity).getItem(0)).getName());
+
+        // scrolling back to the loading row tries again
+        gateway.answer(API, PAGE);
+        list.setSelection(0);
+        settle();
+        list.setSelection(list.getCount() - 1);
+        settle();
+        assertEquals(2, gateway.sent(API).getIntValue("pageIndex"));
+        assertEquals("Bob", ((TopEvaluationDTO) comments(activity).getItem(2)).getName());
+    }
+
+    @Test
     public void errorAnswerShowsTheEmptyState() throws Exception {
         Gateway.signIn("alice");
         gateway.fail(API, "FAIL_BIZ_ERROR::busy");
