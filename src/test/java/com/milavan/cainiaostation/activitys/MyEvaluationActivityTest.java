@@ -58,6 +58,17 @@ public class MyEvaluationActivityTest {
     }
 
     @Test
+    public void answerWithoutDataShowsTheEmptyState() throws Exception {
+        Gateway.signIn("alice");
+        gateway.answer(API, "null");
+        MyEvaluationActivity activity = Gateway.open(ROUTE, MyEvaluationActivity.class);
+        settle();
+        assertEquals(1, gateway.sent(API).getIntValue("pageIndex"));
+        assertFalse(activity.findViewById(R.id.st_my_evaluation_list_view).isShown());
+        assertTrue(activity.findViewById(R.id.st_my_evaluation_find_station_empty).isShown());
+    }
+
+    @Test
     public void signedOutTheScreenCloses() throws Exception {
         gateway.answer(API, "{\"model\":[]}");
         MyEvaluationActivity activity = Gateway.open(ROUTE, MyEvaluationActivity.class);
