@@ -1,7 +1,11 @@
 package com.milavan.cainiaostation.activitys;
 
+import android.view.View;
+import android.widget.ListView;
+
 import com.milavan.cainiaostation.Gateway;
 import com.milavan.commonsharelibrary.view.guideview.CommonGuideFragment;
+import com.milavan.commonsharelibrary.view.pulltorefreshview.DampPullToRefreshListView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +67,33 @@ public class CrowedSourceHomeActivityTest {
         gateway.fail(API, "FAIL_BIZ_ERROR::no");
         CrowedSourceHomeActivity activity = Gateway.open(ROUTE, CrowedSourceHomeActivity.class);
         assertEquals(activity.getString(com.milavan.cainiaostation.R.string.courier_wait_error_system), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedNextPageIsAskedForAgainOnRetry() throws Exception {
+        Gateway.signIn("alice");
+        StringBuilder orders = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            orders.append(i > 0 ? "," : "").append("{\"proxyOrderCode\":\"P").append(i).append("\",\"address\":\"Dorm ").append(i).append("\",\"fee\":4,\"status\":1}");
+        }
+        gateway.answer(API, "{\"success\":true,\"model\":{\"schools\":[{\"schoolId\":7,\"schoolName\":\"East Campus\",\"bind\":true,"
+                + "\"proxyOpen\":true}],\"orders\":[" + orders + "]}}");
+        CrowedSourceHomeActivity activity = Gateway.open(ROUTE, CrowedSourceHomeActivity.class);
+        activity.onBackPressed();
+        Gateway.idle();
+        gateway.fail(API, "FAIL_BIZ_ERROR::no");
+        ListView list = ((DampPullToRefreshListView) activity.findViewById(com.milavan.cainiaostation.R.id.st_crowd_sourcing_home_refresh_root)).getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        Gateway.idle();
+        assertEquals(2, gateway.sent(API).getIntValue("pageIndex"));
+
+        // a tap on the error row asks for the failed page again
+        gateway.answer(API, "{\"success\":true,\"model\":{\"orders\":[]}}");
+        View errorRow = list.getChildAt(list.getChildCount() - 1);
+        assertEquals("请求失败请稍后再试\n", Gateway.texts(errorRow));
+        errorRow.performClick();
+        Gateway.idle();
+        assertEquals(2, gateway.sent(API).getIntValue("pageIndex"));
     }
 
     @Test
