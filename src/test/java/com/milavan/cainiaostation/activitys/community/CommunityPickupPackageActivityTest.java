@@ -1,5 +1,6 @@
 package com.milavan.cainiaostation.activitys.community;
 
+import android.content.Intent;
 import android.widget.ListView;
 
 import com.milavan.cainiaostation.Gateway;
@@ -12,7 +13,9 @@ import de.greenrobot.event.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -64,5 +67,16 @@ public class CommunityPickupPackageActivityTest {
         Gateway.idle();
         SelfPickBagsActivityTest.layOut(activity);
         assertEquals(2, gateway.sent(SelfPickBagsActivityTest.LIST).getIntValue("orderType"));
+    }
+
+    @Test
+    public void theFirstRequestAsksForTheGivenStation() throws Exception {
+        gateway.answer(PAGE, "{\"success\":true,\"model\":{" + STATIONS + ",\"orderList\":[]}}");
+        Gateway.signIn("alice");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunityPickupPackageActivity.class).putExtra("stationId", 5L);
+        // only the request sent while the screen is created, before the list asks for more
+        Robolectric.buildActivity(CommunityPickupPackageActivity.class, intent).create();
+        assertEquals(5, gateway.sent(PAGE).getLongValue("stationId"));
+        assertEquals(1, gateway.sent(PAGE).getIntValue("orderType"));
     }
 }
