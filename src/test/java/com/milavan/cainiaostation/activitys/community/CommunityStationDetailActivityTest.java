@@ -80,6 +80,19 @@ public class CommunityStationDetailActivityTest {
     }
 
     @Test
+    public void aSecondTapDeletesTheCollectionJustCreated() throws Exception {
+        gateway.answer(BASIC, "{\"model\":{" + STATION + ",\"collected\":false}}");
+        gateway.answer("mtop.milavan.station.stationrelation.createUserCollect", "{\"model\":55}");
+        gateway.answer("mtop.milavan.station.stationrelation.deleteUserCollect", "{\"model\":true}");
+        CommunityStationDetailActivity activity = open();
+        activity.findViewById(R.id.st_collect_detail_image_view).performClick();
+        Gateway.idle();
+        activity.findViewById(R.id.st_collect_detail_image_view).performClick();
+        Gateway.idle();
+        assertEquals(55L, gateway.sent("mtop.milavan.station.stationrelation.deleteUserCollect").getLongValue("relationId"));
+    }
+
+    @Test
     public void pickUpEntryOpensThePickUpListOfTheStation() throws Exception {
         gateway.answer(BASIC, "{\"model\":{" + STATION + "}}");
         CommunityStationDetailActivity activity = open();
