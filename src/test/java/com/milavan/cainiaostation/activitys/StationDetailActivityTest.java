@@ -157,6 +157,21 @@ public class StationDetailActivityTest {
     }
 
     @Test
+    public void failedBasicInfoLeavesTheExtraSectionsAndThePullOnTheOpenedStation() throws Exception {
+        gateway.fail(BASIC, "FAIL_BIZ_ERROR::no station");
+        gateway.answer(EXTRA, "{\"model\":{\"commentData\":{\"star\":4,\"commentCount\":2,"
+                + "\"topComment\":{\"name\":\"bob\",\"content\":\"Quick\"}}}}");
+        StationDetailActivity activity = openStation(42);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        String shown = Gateway.texts(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Quick"));
+
+        pull(activity.findViewById(R.id.st_home_main_ptr_frame_layout));
+        assertTrue(gateway.sent(BASIC).getBooleanValue("needChange"));
+        assertEquals(42L, gateway.sent(BASIC).getLongValue("stationId"));
+    }
+
+    @Test
     public void shareCopiesTheStationLink() throws Exception {
         gateway.answer(BASIC, "{\"model\":{\"stationInfo\":{\"stationId\":7,\"stationName\":\"West Gate\"}}}");
         StationDetailActivity activity = openStation(7);
