@@ -1,5 +1,7 @@
 package com.milavan.cainiaostation.fragments;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.widget.GridView;
@@ -8,6 +10,7 @@ import com.milavan.cainiaostation.Gateway;
 import com.milavan.cainiaostation.activitys.SelfPickBagsActivity;
 import com.milavan.cainiaostation.activitys.StationDetailActivityTest;
 import com.milavan.cainiaostation.utils.LocationDataUtil;
+import com.milavan.commonsharelibrary.utils.storage.SharePreferenceHelper;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -55,6 +60,28 @@ public class CommunityStationExclusiveFragmentTest {
         Gateway.idle();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SelfPickBagsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void locatingCutByAPauseStartsAgainOnResume() throws Exception {
+        gateway.answer("mtop.milavan.station.mainpage.community.get", "{\"model\":{\"components\":[]}}");
+        Gateway.signIn("alice");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        // no stored position: the page waits for a fix, and leaving the screen stops locating
+        CommunityStationExclusiveFragment fragment = new CommunityStationExclusiveFragment();
+        StationDetailActivityTest.host(fragment);
+        fragment.onPause();
+        fragment.onResume();
+        Gateway.idleAt("30.25,120.5", Duration.ofMillis(600));
+        assertEquals(30.25, gateway.sent("mtop.milavan.station.mainpage.community.get").getDoubleValue("latitude"), 0);
+    }
+
+    @Test
+    public void areaCodeIsStoredAfterTheHelperLetsGoOfItsContext() {
+        Application app = RuntimeEnvironment.getApplication();
+        SharePreferenceHelper.getInstance(app).onDestory();
+        SharePreferenceHelper.getInstance(app).setAreaCode("310000");
+        assertEquals("310000", SharePreferenceHelper.getInstance(app).getAreaCode(app));
     }
 
     private static GridView findGrid(android.view.View view) {
