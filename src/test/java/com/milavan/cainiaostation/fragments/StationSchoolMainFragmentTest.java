@@ -85,6 +85,23 @@ public class StationSchoolMainFragmentTest {
     }
 
     @Test
+    public void refreshingToOneStationFromALaterPageLeavesOneDot() throws Exception {
+        gateway.answer(SCHOOL, "{\"model\":{\"myStations\":[{\"stationId\":301,\"stationName\":\"Campus North\"},"
+                + "{\"stationId\":302,\"stationName\":\"Campus South\"},{\"stationId\":303,\"stationName\":\"Campus East\"}]}}");
+        FragmentActivity activity = host();
+        ViewPager pager = (ViewPager) activity.findViewById(R.id.st_school_station_collect_viewpager);
+        pager.setCurrentItem(1, false);
+        Gateway.idle();
+
+        gateway.answer(SCHOOL, PAGE);
+        StationDetailActivityTest.pull(activity.findViewById(R.id.st_school_station_fav_ptr_frame));
+        // the pager goes back to the one station left, and it has the only dot
+        String shown = Gateway.textsOnScreen(activity.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("120 points") && shown.contains("Campus North") && !shown.contains("Campus South"));
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.st_school_dot_group)).getChildCount());
+    }
+
+    @Test
     public void aFailedCallKeepsTheCachedPage() throws Exception {
         gateway.answer(SCHOOL, PAGE);
         host();
