@@ -2,6 +2,7 @@ package com.milavan.commonsharelibrary.net.request;
 
 import android.content.Context;
 
+import com.milavan.commonsharelibrary.etc.ConstantLib;
 import com.milavan.commonsharelibrary.event.BaseErrorEvent;
 import com.milavan.commonsharelibrary.event.ErrorEvent;
 import com.milavan.commonsharelibrary.event.SendRecordListEvent;
@@ -32,7 +33,7 @@ public class StationSentRecordBusiness extends BaseMTopBusiness {
         request.setPageSize(pageSize);
 
         startRequest(request, MtopMilavanStationGetSendReocrdResponse.class,
-                71000);
+                ConstantLib.SENT_RECORD_GET_LIST_TYPE);
 
     }
 
