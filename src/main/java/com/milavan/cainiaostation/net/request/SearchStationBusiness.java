@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.SearchNearbyStationEvent;
 import com.milavan.cainiaostation.net.domain.SelectNearbyStationDTO;
@@ -28,7 +29,7 @@ public class SearchStationBusiness extends BaseMTopBusiness{
         request.setLng(info.getLongitude());
         // Request type 90005 is attached here, but the ErrorEvent handler below forwards every
         // error whatever its type.
-        startRequest(request, MtopMilavanStationStationsendGetStationSelectPageInfoResponse.class, 90005);
+        startRequest(request, MtopMilavanStationStationsendGetStationSelectPageInfoResponse.class, Constant.SEARCH_NEARBY_STATION_TYEP);
     }
 
     public void onEvent(MtopMilavanStationStationsendGetStationSelectPageInfoResponse response){
