@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.EvaluateDetailSubmitEvent;
 import com.milavan.cainiaostation.eventbus.event.EvaluateOrderDetailEvent;
@@ -37,7 +38,7 @@ public class EvaluateOrderBusiness extends BaseMTopBusiness {
         mtopStationUserInfoRequest.setProxyOrderCode(proxyOrderCode);
         // 90003 and 90004 are the request types of the two calls. The error handler below does not
         // check them.
-        startRequest(mtopStationUserInfoRequest, MtopMilavanStationStationproxyGetProxyOrderCommentInfoResponse.class, 90003);
+        startRequest(mtopStationUserInfoRequest, MtopMilavanStationStationproxyGetProxyOrderCommentInfoResponse.class, Constant.GET_EVALUATE_TYEP);
     }
 
     /**
@@ -63,7 +64,7 @@ public class EvaluateOrderBusiness extends BaseMTopBusiness {
         request.setScore(evaluateSubmitInfo.getScore());
         request.setTagIds(evaluateSubmitInfo.getTagIds());
         request.setEvalText(evaluateSubmitInfo.getEvalText());
-        startRequest(request, MtopMilavanStationStationproxySaveCommentResponse.class, 90004);
+        startRequest(request, MtopMilavanStationStationproxySaveCommentResponse.class, Constant.SUBMIT_EVALUATE_TYEP);
     }
 
     public void onEvent(MtopMilavanStationStationproxySaveCommentResponse mtopStationUserInfoResponse) {
