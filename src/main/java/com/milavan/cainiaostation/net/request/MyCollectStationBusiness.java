@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.MyCollectStationEvent;
 import com.milavan.cainiaostation.net.mtop.collect.MtopMilavanStationStationrelationGetUserCollectedStationRequest;
@@ -27,7 +28,7 @@ public class MyCollectStationBusiness extends BaseMTopBusiness {
         request.setLng(lng);
         // Returns at once. The answer arrives through the matching onEvent handler below, keyed by
         // business type 80002.
-        startRequest(request, MtopMilavanStationStationrelationGetUserCollectedStationResponse.class, 80002);
+        startRequest(request, MtopMilavanStationStationrelationGetUserCollectedStationResponse.class, Constant.MY_COLLECT_STATION_REQUEST_TYPE);
     }
 
     public void onEvent(MtopMilavanStationStationrelationGetUserCollectedStationResponse response) {
