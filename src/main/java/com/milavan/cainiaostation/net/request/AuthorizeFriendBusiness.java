@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.AuthorizeFriendAddFriendEvent;
 import com.milavan.cainiaostation.eventbus.event.AuthorizeFriendDelFriendEvent;
 import com.milavan.cainiaostation.eventbus.event.AuthorizeFriendGetListEvent;
@@ -40,7 +41,7 @@ public class AuthorizeFriendBusiness extends BaseMTopBusiness {
     public void getAuthorizedFriendList(){
         MtopMilavanStationGetAuthorizedFriendListRequest request = new MtopMilavanStationGetAuthorizedFriendListRequest();
         // 70001 is the request type that identifies this call when it fails.
-        startRequest(request, MtopMilavanStationGetAuthorizedFriendListResponse.class, 70001);
+        startRequest(request, MtopMilavanStationGetAuthorizedFriendListResponse.class, Constant.AUTHORIZE_FRIEND_GET_LIST_TYPE);
     }
 
     /**
@@ -62,7 +63,7 @@ public class AuthorizeFriendBusiness extends BaseMTopBusiness {
     public void delAuthorizedFriend(String mobile){
         MtopMilavanStationDelAuthorizedFriendRequest request = new MtopMilavanStationDelAuthorizedFriendRequest();
         request.setMobile(mobile);
-        startRequest(request, MtopMilavanStationDelAuthorizedFriendResponse.class, 70002);
+        startRequest(request, MtopMilavanStationDelAuthorizedFriendResponse.class, Constant.AUTHORIZE_FRIEND_DEL_FRIEND_TYPE);
     }
 
     /**
