@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.MyStationPackageListEvent;
 import com.milavan.cainiaostation.net.mtop.datamodel.MBTakeOrderPageDTO;
 import com.milavan.cainiaostation.net.mtop.pickup.MtopMilavanStationCommunityPackageListpageRequest;
@@ -30,7 +31,7 @@ public class PickupPackageBusiness extends BaseMTopBusiness {
         mtopStationUserInfoRequest.setOrderType(orderType);
         mtopStationUserInfoRequest.setPageSize(pageSize);
         mtopStationUserInfoRequest.setPageIndex(pageIndex);
-        startRequest(mtopStationUserInfoRequest, MtopMilavanStationCommunityPackageListpageResponse.class, 90014);
+        startRequest(mtopStationUserInfoRequest, MtopMilavanStationCommunityPackageListpageResponse.class, Constant.STATION_PICKUP_TYPE);
     }
 
     public void onEvent(MtopMilavanStationCommunityPackageListpageResponse mtopStationUserInfoResponse) {
