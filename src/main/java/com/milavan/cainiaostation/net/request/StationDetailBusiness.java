@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.CreateUserCollectEvent;
 import com.milavan.cainiaostation.eventbus.event.DeleteUserCollectEvent;
@@ -45,7 +46,7 @@ public class StationDetailBusiness extends BaseMTopBusiness {
         request.setStationId(stationId);
         // The basic handler uses 90009 as both request type and error type when it reports an
         // error.
-        startRequest(request, MtopMilavanStationCommunityStationprofileBasicResponse.class, 90009);
+        startRequest(request, MtopMilavanStationCommunityStationprofileBasicResponse.class, Constant.STATION_DETAIL_BASE_TYPE);
     }
 
     /**
@@ -60,7 +61,7 @@ public class StationDetailBusiness extends BaseMTopBusiness {
         request.setLongitude(longitude);
         // The extra-data handler uses 90010 as both request type and error type when it reports an
         // error.
-        startRequest(request, MtopMilavanStationCommunityStationprofileExtraResponse.class, 90010);
+        startRequest(request, MtopMilavanStationCommunityStationprofileExtraResponse.class, Constant.STATION_DETAIL_EXTRA_TYPE);
     }
 
     /**
@@ -71,7 +72,7 @@ public class StationDetailBusiness extends BaseMTopBusiness {
         MtopMilavanStationStationrelationCreateUserCollectRequest request =
                 new MtopMilavanStationStationrelationCreateUserCollectRequest();
         request.setStationId(stationId);
-        startRequest(request, MtopMilavanStationStationrelationCreateUserCollectResponse.class, 90011);
+        startRequest(request, MtopMilavanStationStationrelationCreateUserCollectResponse.class, Constant.STATION_DETAIL_CREATE_USER_COLLECT);
     }
 
     /**
@@ -82,7 +83,7 @@ public class StationDetailBusiness extends BaseMTopBusiness {
         MtopMilavanStationStationrelationDeleteUserCollectRequest request =
                 new MtopMilavanStationStationrelationDeleteUserCollectRequest();
         request.setRelationId(relationId);
-        startRequest(request, MtopMilavanStationStationrelationDeleteUserCollectResponse.class, 90012);
+        startRequest(request, MtopMilavanStationStationrelationDeleteUserCollectResponse.class, Constant.STATION_DETAIL_DELETE_USER_COLLECT);
     }
 
     /**
@@ -94,14 +95,14 @@ public class StationDetailBusiness extends BaseMTopBusiness {
         // The error is built up front with request type 90009 but is posted only on the failure
         // paths.
         ErrorEvent error = new ErrorEvent();
-        error.setRequestType(90009);
+        error.setRequestType(Constant.STATION_DETAIL_BASE_TYPE);
         if(response != null && response.getData() != null){
             STResultModel<StationBaseDTO> result = response.getData();
             StationBaseDTO  dto = result.getModel();
             if(dto != null){
                 mEventBus.post(new StationBaseEvent(dto));
             }else{
-                error.setErrorType(90009);
+                error.setErrorType(Constant.STATION_DETAIL_BASE_TYPE);
                 mEventBus.post(new BaseErrorEvent(error));
             }
         }else{
@@ -116,14 +117,14 @@ public class StationDetailBusiness extends BaseMTopBusiness {
      */
     public void onEvent(MtopMilavanStationCommunityStationprofileExtraResponse response){
         ErrorEvent error = new ErrorEvent();
-        error.setRequestType(90010);
+        error.setRequestType(Constant.STATION_DETAIL_EXTRA_TYPE);
         if(response != null && response.getData() != null){
             STResultModel<StationProfileExtraDataDTO> result = response.getData();
             StationProfileExtraDataDTO dto = result.getModel();
             if(dto != null){
                 mEventBus.post(new StationProfileExtraDataEvent(dto));
             }else{
-                error.setErrorType(90010);
+                error.setErrorType(Constant.STATION_DETAIL_EXTRA_TYPE);
                 mEventBus.post(new BaseErrorEvent(error));
             }
         }else{
@@ -134,7 +135,7 @@ public class StationDetailBusiness extends BaseMTopBusiness {
 
     public void onEvent(MtopMilavanStationStationrelationCreateUserCollectResponse response){
         ErrorEvent errorEvent = new ErrorEvent();
-        errorEvent.setRequestType(90011);
+        errorEvent.setRequestType(Constant.STATION_DETAIL_CREATE_USER_COLLECT);
         if(response != null && response.getData() != null){
             STResultModel<Long> data = response.getData();
             // A null model posts a relation id of 0, the same as missing data.
@@ -153,7 +154,7 @@ public class StationDetailBusiness extends BaseMTopBusiness {
      */
     public void onEvent(MtopMilavanStationStationrelationDeleteUserCollectResponse response){
         ErrorEvent errorEvent = new ErrorEvent();
-        errorEvent.setRequestType(90012);
+        errorEvent.setRequestType(Constant.STATION_DETAIL_DELETE_USER_COLLECT);
         if(response != null){
             STResultModel<Boolean> data = response.getData();
             if(data != null && Boolean.TRUE.equals(data.getSuccess())){
