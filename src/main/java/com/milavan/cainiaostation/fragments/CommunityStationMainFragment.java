@@ -20,6 +20,7 @@ import com.milavan.cainiaostation.activitys.adapter.CommunityStationProfileListA
 import com.milavan.cainiaostation.activitys.presenter.StationInjectContainer;
 import com.milavan.cainiaostation.activitys.presenter.impl.FindNearbyStationPresentImpl;
 import com.milavan.cainiaostation.activitys.view.IStationDetailView;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.net.domain.CollectStationDTO;
 import com.milavan.cainiaostation.net.domain.NearbyStationMainDTO;
 import com.milavan.cainiaostation.net.domain.StationBannerDTO;
@@ -326,10 +327,10 @@ public class CommunityStationMainFragment extends BaseStationFragment implements
         showProgressMask(false);
         // Request type 80001 with error 39313 gets the network-error toast. Other 80001 errors get
         // the generic failure toast, and other request types get no toast.
-        if (errorEvent.getRequestType() == 80001
-                && errorEvent.getErrorType() == 39313) {
+        if (errorEvent.getRequestType() == Constant.NEARBY_STATION_REQUEST_TYPE
+                && errorEvent.getErrorType() == ErrorEvent.ERROR_TYPE_NETWORK) {
             ToastUtil.show(getActivity().getApplicationContext(), getResources().getString(R.string.common_network_error));
-        } else if (errorEvent.getRequestType() == 80001) {
+        } else if (errorEvent.getRequestType() == Constant.NEARBY_STATION_REQUEST_TYPE) {
             ToastUtil.show(getActivity().getApplicationContext(), getResources().getString(R.string.load_data_failed));
         }
         if (nearbyStations.size() == 0){

@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.CityAreCodeEvent;
 import com.milavan.cainiaostation.eventbus.event.MyCollectStationEvent;
@@ -45,7 +46,7 @@ public class NearbyStationBusiness extends BaseMTopBusiness {
         request.setWithCollect(false);
         request.setWithSchoolCollect(false);
         request.setWithSend(false);
-        startRequest(request, MtopMilavanStationStationmainGetMainPageDataResponse.class, 80001);
+        startRequest(request, MtopMilavanStationStationmainGetMainPageDataResponse.class, Constant.NEARBY_STATION_REQUEST_TYPE);
     }
 
     /**
@@ -56,7 +57,7 @@ public class NearbyStationBusiness extends BaseMTopBusiness {
         MtopMilavanStationStationrelationGetUserCollectedStationRequest request = new MtopMilavanStationStationrelationGetUserCollectedStationRequest();
         request.setLat(lat);
         request.setLng(lng);
-        startRequest(request, MtopMilavanStationStationrelationGetUserCollectedStationResponse.class, 80002);
+        startRequest(request, MtopMilavanStationStationrelationGetUserCollectedStationResponse.class, Constant.MY_COLLECT_STATION_REQUEST_TYPE);
     }
     
     /**
@@ -70,7 +71,7 @@ public class NearbyStationBusiness extends BaseMTopBusiness {
         request.setLatitude(lat);
         // This uses the same request type 90001 and posts the same CityAreCodeEvent as
         // HomeMainBasicInformationBusiness.requestAreCode.
-        startRequest(request, MtopMilavanStationAddressGetDivisionIdByXYResponse.class, 90001);
+        startRequest(request, MtopMilavanStationAddressGetDivisionIdByXYResponse.class, Constant.GET_CITY_ARE_CODE_TYPE);
     }
 
     public void onEvent(MtopMilavanStationAddressGetDivisionIdByXYResponse response){

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSON;
 import com.milavan.cainiaostation.activitys.presenter.api.IFindNearbyStation;
 import com.milavan.cainiaostation.activitys.view.IStationDetailView;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.CityAreCodeEvent;
 import com.milavan.cainiaostation.eventbus.event.MyCollectStationEvent;
@@ -167,7 +168,7 @@ public class FindNearbyStationPresentImpl extends BaseImpl implements IFindNearb
         int requestType = errorEvent.getRequestType();
         // 80002 errors go to the collect-list failure path. Every other type is treated as a
         // nearby-station failure.
-        if (requestType == 80002) {
+        if (requestType == Constant.MY_COLLECT_STATION_REQUEST_TYPE) {
             mView.loadMyCollectStationFailed(errorEvent);
             return;
         }
