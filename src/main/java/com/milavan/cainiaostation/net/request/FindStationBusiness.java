@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.SearchStationsEvent;
 import com.milavan.cainiaostation.net.mtop.datamodel.STPageResult;
 import com.milavan.cainiaostation.net.mtop.find.MtopMilavanStationStationinfoSearchStationsRequest;
@@ -85,7 +86,7 @@ public class FindStationBusiness extends BaseMTopBusiness {
 
         // 80003 must match the case in onEvent(ErrorEvent); otherwise failed searches never reach
         // SearchStationsEvent.
-        startRequest(request, MtopMilavanStationStationinfoSearchStationsResponse.class, 80003);
+        startRequest(request, MtopMilavanStationStationinfoSearchStationsResponse.class, Constant.FIND_STATION_TYPE);
     }
 
     /**
@@ -128,7 +129,7 @@ public class FindStationBusiness extends BaseMTopBusiness {
         // Only errors from request type 80003 become search events here; other request types are
         // ignored.
         switch (event.getRequestType()){
-            case 80003:
+            case Constant.FIND_STATION_TYPE:
                 mEventBus.post(new SearchStationsEvent(event));
                 break;
         }

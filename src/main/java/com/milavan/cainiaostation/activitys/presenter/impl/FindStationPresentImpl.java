@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.activitys.presenter.api.IFindStationRequest;
 import com.milavan.cainiaostation.activitys.view.IFindStationView;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.SearchStationsEvent;
 import com.milavan.cainiaostation.net.request.FindStationBusiness;
@@ -100,7 +101,7 @@ public class FindStationPresentImpl extends BaseImpl implements IFindStationRequ
 
             // Request type 80003 sets the network status to false, and every other request type
             // sets it to true.
-            if (baseErrorEvent.getErrorEvent().getRequestType() == 80003) {
+            if (baseErrorEvent.getErrorEvent().getRequestType() == Constant.FIND_STATION_TYPE) {
 
                 mView.showNetworkStatus(false);
             } else {
