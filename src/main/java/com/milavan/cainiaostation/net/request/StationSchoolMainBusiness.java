@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.StationSchoolMainEvent;
 import com.milavan.cainiaostation.net.domain.StationShcoolMainDTO;
@@ -28,7 +29,7 @@ public class StationSchoolMainBusiness extends BaseMTopBusiness {
         MtopMilavanStationSchoolMainpageGetRequest request = new MtopMilavanStationSchoolMainpageGetRequest();
         request.setLatitude(lat);
         request.setLongitude(lng);
-        startRequest(request, MtopMilavanStationSchoolMainpageGetResponse.class, 90006);
+        startRequest(request, MtopMilavanStationSchoolMainpageGetResponse.class, Constant.STATION_SCHOOL_MAIN_DATA_TYEP);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
 import com.milavan.cainiaostation.activitys.view.IStationSchoolMainView;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.StationSchoolMainEvent;
 import com.milavan.cainiaostation.net.domain.StationShcoolMainDTO;
@@ -74,7 +75,7 @@ public class StationSchoolMainDataPresentImpl extends BaseImpl {
     public void onEvent(BaseErrorEvent event) {
         ErrorEvent errorEvent = event.getErrorEvent();
         // 90006: request type of the school main data
-        if (errorEvent.getRequestType() == 90006) {
+        if (errorEvent.getRequestType() == Constant.STATION_SCHOOL_MAIN_DATA_TYEP) {
             mView.requestSchoolMainDataFailed(errorEvent);
         }
     }
