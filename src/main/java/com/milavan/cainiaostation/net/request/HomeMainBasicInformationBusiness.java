@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.CityAreCodeEvent;
 import com.milavan.cainiaostation.eventbus.event.HomeBasicStationInfoEvent;
@@ -36,7 +37,7 @@ public class HomeMainBasicInformationBusiness extends BaseMTopBusiness {
         request.setNeedChange(isNeedChangeStation);
         // HomeMainExtraInformationBusiness sends the same request with the same type 90015 but
         // answers it with HomeBasicExtraStationInfoEvent, so the two should be changed together.
-        startRequest(request, MtopMilavanStationStationtabGetMainPageBasicResponse.class, 90015);
+        startRequest(request, MtopMilavanStationStationtabGetMainPageBasicResponse.class, Constant.STATION_HOME_BASIC_TYPE);
     }
 
     /**
@@ -49,7 +50,7 @@ public class HomeMainBasicInformationBusiness extends BaseMTopBusiness {
         // The method takes lat first and lng second, and each value goes to its own setter.
         request.setLongitude(lng);
         request.setLatitude(lat);
-        startRequest(request, MtopMilavanStationAddressGetDivisionIdByXYResponse.class, 90001);
+        startRequest(request, MtopMilavanStationAddressGetDivisionIdByXYResponse.class, Constant.GET_CITY_ARE_CODE_TYPE);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.milavan.cainiaostation.activitys.view.IStationHomeBasicView;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.CityAreCodeEvent;
 import com.milavan.cainiaostation.eventbus.event.HomeBasicStationInfoEvent;
@@ -77,7 +78,7 @@ public class StationHomeBasicPresentImpl extends BaseImpl {
      */
     public void onEvent(BaseErrorEvent event) {
         // 90015: request type of the home basic information
-        if (event!=null&&event.getErrorEvent()!=null&&event.getErrorEvent().getRequestType()==90015){
+        if (event!=null&&event.getErrorEvent()!=null&&event.getErrorEvent().getRequestType()==Constant.STATION_HOME_BASIC_TYPE){
             homeMainView.getHomeMainBasicInformationError();
         }
     }
