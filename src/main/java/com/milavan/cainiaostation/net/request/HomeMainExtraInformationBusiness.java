@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.CreateUserCollectEvent;
 import com.milavan.cainiaostation.eventbus.event.DeleteUserCollectEvent;
@@ -38,7 +39,7 @@ public class HomeMainExtraInformationBusiness extends BaseMTopBusiness {
     public void createUserCollect(long stationId){
         MtopMilavanStationStationrelationCreateUserCollectRequest request = new MtopMilavanStationStationrelationCreateUserCollectRequest();
         request.setStationId(stationId);
-        startRequest(request, MtopMilavanStationStationrelationCreateUserCollectResponse.class, 90011);
+        startRequest(request, MtopMilavanStationStationrelationCreateUserCollectResponse.class, Constant.STATION_DETAIL_CREATE_USER_COLLECT);
     }
 
     /**
@@ -47,7 +48,7 @@ public class HomeMainExtraInformationBusiness extends BaseMTopBusiness {
      */
     public void onEvent(MtopMilavanStationStationrelationCreateUserCollectResponse response) {
         ErrorEvent errorEvent = new ErrorEvent();
-        errorEvent.setRequestType(90011);
+        errorEvent.setRequestType(Constant.STATION_DETAIL_CREATE_USER_COLLECT);
         if (response != null) {
             STResultModel<Long> stResultModel = response.getData();
             if (stResultModel != null && stResultModel.getModel() != null) {
@@ -70,7 +71,7 @@ public class HomeMainExtraInformationBusiness extends BaseMTopBusiness {
     public void deleteUserCollect(long relationId) {
         MtopMilavanStationStationrelationDeleteUserCollectRequest request = new MtopMilavanStationStationrelationDeleteUserCollectRequest();
         request.setRelationId(relationId);
-        startRequest(request, MtopMilavanStationStationrelationDeleteUserCollectResponse.class, 90012);
+        startRequest(request, MtopMilavanStationStationrelationDeleteUserCollectResponse.class, Constant.STATION_DETAIL_DELETE_USER_COLLECT);
     }
 
     /**
@@ -80,7 +81,7 @@ public class HomeMainExtraInformationBusiness extends BaseMTopBusiness {
      */
     public void onEvent(MtopMilavanStationStationrelationDeleteUserCollectResponse response) {
         ErrorEvent errorEvent = new ErrorEvent();
-        errorEvent.setRequestType(90012);
+        errorEvent.setRequestType(Constant.STATION_DETAIL_DELETE_USER_COLLECT);
         if (response != null) {
             STResultModel<Boolean> stResultModel = response.getData();
             if (stResultModel != null && stResultModel.getSuccess()) {
@@ -105,7 +106,7 @@ public class HomeMainExtraInformationBusiness extends BaseMTopBusiness {
         request.setLat(lat);
         request.setLng(lng);
         request.setNeedChange(isNeedChangeStation);
-        startRequest(request, MtopMilavanStationStationtabGetMainPageBasicResponse.class, 90015);
+        startRequest(request, MtopMilavanStationStationtabGetMainPageBasicResponse.class, Constant.STATION_HOME_BASIC_TYPE);
     }
 
     /**
@@ -135,7 +136,7 @@ public class HomeMainExtraInformationBusiness extends BaseMTopBusiness {
         request.setLat(lat);
         request.setLng(lng);
         request.setStationId(stationId);
-        startRequest(request, MtopMilavanStationStationtabGetMainPageExtraResponse.class, 90016);
+        startRequest(request, MtopMilavanStationStationtabGetMainPageExtraResponse.class, Constant.STATION_HOME_BASIC_MSG_EXTRA_TYPE);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.milavan.cainiaostation.activitys.presenter.impl;
 import android.content.Context;
 
 import com.milavan.cainiaostation.activitys.view.IStationHomeExtraView;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.CreateUserCollectEvent;
 import com.milavan.cainiaostation.eventbus.event.DeleteUserCollectEvent;
@@ -96,8 +97,8 @@ public class StationHomeExtraPresentImpl extends BaseImpl {
      */
     public void onEvent(BaseErrorEvent event) {
         // 90015 / 90016: request types of the home extra information and the evaluation data
-        if (event!=null&&event.getErrorEvent()!=null&&(event.getErrorEvent().getRequestType()==90015
-                ||event.getErrorEvent().getRequestType()==90016)){
+        if (event!=null&&event.getErrorEvent()!=null&&(event.getErrorEvent().getRequestType()==Constant.STATION_HOME_BASIC_TYPE
+                ||event.getErrorEvent().getRequestType()==Constant.STATION_HOME_BASIC_MSG_EXTRA_TYPE)){
             homeMainView.getHomeMainExtraInformationError();
         }
     }
