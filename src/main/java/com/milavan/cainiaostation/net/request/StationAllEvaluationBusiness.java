@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.AllEvaluationDataEvent;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.net.domain.AllEvaluationDTO;
@@ -35,7 +36,7 @@ public class StationAllEvaluationBusiness extends BaseMTopBusiness {
         request.setPageSize(pageSize);
         // Request type 90017 is attached here, but the ErrorEvent handler below forwards errors of
         // every type.
-        startRequest(request, MtopMilavanStationStationcommentListCommentResponse.class, 90017);
+        startRequest(request, MtopMilavanStationStationcommentListCommentResponse.class, Constant.STATION_ALL_EVALUATION_TYPE);
     }
 
     /**

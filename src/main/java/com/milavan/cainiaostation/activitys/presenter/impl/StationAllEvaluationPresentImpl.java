@@ -3,6 +3,7 @@ package com.milavan.cainiaostation.activitys.presenter.impl;
 import android.content.Context;
 
 import com.milavan.cainiaostation.activitys.view.IAllEvaluationView;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.AllEvaluationDataEvent;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.net.request.StationAllEvaluationBusiness;
@@ -60,7 +61,7 @@ public class StationAllEvaluationPresentImpl  extends BaseImpl {
      */
     public void onEvent(BaseErrorEvent event) {
         // 90017: request type of the all-evaluation list
-        if (event!=null&&event.getErrorEvent()!=null&&event.getErrorEvent().getRequestType()==90017){
+        if (event!=null&&event.getErrorEvent()!=null&&event.getErrorEvent().getRequestType()==Constant.STATION_ALL_EVALUATION_TYPE){
             evaluationView.getAllEvaluationListFailed();
         }
     }
