@@ -3,6 +3,7 @@ package com.milavan.cainiaostation.activitys.presenter.impl;
 import android.content.Context;
 
 import com.milavan.cainiaostation.activitys.view.IMyEvaluationView;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.MyEvaluationDataEvent;
 import com.milavan.cainiaostation.net.request.StationMyEvaluationBusiness;
@@ -47,7 +48,7 @@ public class StationMyEvaluationPresentImpl extends BaseImpl {
     public void onEvent(BaseErrorEvent baseErrorEvent) {
         if (baseErrorEvent != null && baseErrorEvent.getErrorEvent() != null) {
             // Only errors of the my-evaluation request (type 90018) are reported.
-            if (baseErrorEvent.getErrorEvent().getRequestType() == 90018) {
+            if (baseErrorEvent.getErrorEvent().getRequestType() == Constant.STATION_MY_EVALUATION_TYPE) {
                 evaluationView.getMyEvaluationListFailed();
             }
         }
