@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.GetBarcodeEvent;
 import com.milavan.cainiaostation.net.mtop.barcode.MtopMilavanStationStationuserGetUserBarCodeUrlRequest;
@@ -22,7 +23,7 @@ public class GetBarcodeBusiness extends BaseMTopBusiness {
 
     public void getBarcodeRequest() {
         MtopMilavanStationStationuserGetUserBarCodeUrlRequest request = new MtopMilavanStationStationuserGetUserBarCodeUrlRequest();
-        startRequest(request, MtopMilavanStationStationuserGetUserBarCodeUrlResponse.class, 90002);
+        startRequest(request, MtopMilavanStationStationuserGetUserBarCodeUrlResponse.class, Constant.GET_BARCODE_TYPE);
     }
 
     public void onEvent(MtopMilavanStationStationuserGetUserBarCodeUrlResponse response) {

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.milavan.cainiaostation.activitys.presenter.api.IGetBarcodeRequest;
 import com.milavan.cainiaostation.activitys.view.IShowBarcodeView;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.GetBarcodeEvent;
 import com.milavan.cainiaostation.net.request.GetBarcodeBusiness;
@@ -75,7 +76,7 @@ public class GetBarcodeRequestImpl extends BaseImpl implements IGetBarcodeReques
     public void onEvent(BaseErrorEvent event) {
         ErrorEvent errorEvent = event.getErrorEvent();
         // Only 90002 errors reach the view; all others are ignored.
-        if (errorEvent.getRequestType() == 90002) {
+        if (errorEvent.getRequestType() == Constant.GET_BARCODE_TYPE) {
             view.showBarcodeRequestError();
         }
     }
