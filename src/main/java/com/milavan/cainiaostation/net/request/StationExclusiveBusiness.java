@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.request;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.CityAreCodeEvent;
 import com.milavan.cainiaostation.eventbus.event.StationExclusiveEvent;
@@ -35,7 +36,7 @@ public class StationExclusiveBusiness extends BaseMTopBusiness {
         MtopMilavanStationAddressGetDivisionIdByXYRequest request = new MtopMilavanStationAddressGetDivisionIdByXYRequest();
         request.setLongitude(lng);
         request.setLatitude(lat);
-        startRequest(request, MtopMilavanStationAddressGetDivisionIdByXYResponse.class, 90001);
+        startRequest(request, MtopMilavanStationAddressGetDivisionIdByXYResponse.class, Constant.GET_CITY_ARE_CODE_TYPE);
     }
 
     /**
@@ -60,12 +61,12 @@ public class StationExclusiveBusiness extends BaseMTopBusiness {
         request.setLongitude(longitude);
         // The handler below uses 90008 as both request type and error type when it reports an
         // error.
-        startRequest(request, MtopMilavanStationMainpageCommunityGetResponse.class, 90008);
+        startRequest(request, MtopMilavanStationMainpageCommunityGetResponse.class, Constant.STATION_EXCLUSIVE_SHOP_TYPE);
     }
     
     public void onEvent(MtopMilavanStationMainpageCommunityGetResponse response){
         ErrorEvent error = new ErrorEvent();
-        error.setRequestType(90008);
+        error.setRequestType(Constant.STATION_EXCLUSIVE_SHOP_TYPE);
         // A missing model is reported as a network error, the same as a missing response or
         // missing data.
         if(response != null && response.getData() != null && response.getData().getModel() != null){
@@ -73,7 +74,7 @@ public class StationExclusiveBusiness extends BaseMTopBusiness {
             if(dto != null){
                 mEventBus.post(new StationExclusiveEvent(dto));
             }else{
-                error.setErrorType(90008);
+                error.setErrorType(Constant.STATION_EXCLUSIVE_SHOP_TYPE);
                 mEventBus.post(new BaseErrorEvent(error));
             }
         }else{
