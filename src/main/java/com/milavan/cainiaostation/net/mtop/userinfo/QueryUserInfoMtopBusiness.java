@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.QueryUserInfoErrorEvent;
 import com.milavan.cainiaostation.net.api.IQueryUserInfoAPI;
 import com.milavan.cainiaostation.net.mtop.datamodel.CNUserDTO;
@@ -120,7 +121,7 @@ public class QueryUserInfoMtopBusiness extends BaseMTopBusiness implements IQuer
     }
 
     private static int getRequestType() {
-        return 80020;
+        return Constant.QUERY_TAOBAO_USER_INFO_REQUEST_TYPE;
     }
 
     /**
