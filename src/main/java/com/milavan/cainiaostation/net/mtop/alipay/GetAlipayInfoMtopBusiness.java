@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.mtop.alipay;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.net.api.IAlipayInfoAPI;
 import com.milavan.cainiaostation.pay.PayInfoHelper;
 import com.milavan.commonsharelibrary.event.ErrorEvent;
@@ -29,7 +30,7 @@ public class GetAlipayInfoMtopBusiness extends BaseMTopBusiness implements IAlip
     }
 
     private static int getRequestType() {
-        return 80021;
+        return Constant.GET_APP_ALIPAY_INFO_REQUEST_TYPE;
     }
 
     public void getAppAlipayInfo(String serviceType) {
