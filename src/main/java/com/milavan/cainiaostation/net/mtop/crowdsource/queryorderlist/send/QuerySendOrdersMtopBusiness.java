@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.mtop.crowdsource.queryorderlist.send;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.SenderOrderListByStatusErrorEvent;
 import com.milavan.cainiaostation.net.api.IQuerySenderOrderListAPI;
 import com.milavan.cainiaostation.net.mtop.datamodel.STResultModel;
@@ -61,6 +62,6 @@ public class QuerySendOrdersMtopBusiness extends BaseMTopBusiness implements IQu
      * reach this bus, or their failures would pass the filter above.
      */
     private static int getRequestType() {
-        return 80019;
+        return Constant.QUERY_STATION_SEND_ORDER_REQUEST_TYPE;
     }
 }
