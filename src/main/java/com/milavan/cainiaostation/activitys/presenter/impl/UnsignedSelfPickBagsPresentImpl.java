@@ -283,12 +283,12 @@ public class UnsignedSelfPickBagsPresentImpl extends BaseImpl {
     public void onEvent(BaseErrorEvent event) {
         ErrorEvent errorEvent = event.getErrorEvent();
         switch (errorEvent.getRequestType()) {
-            case 80004:
+            case StationOrderSignMtopBusiness.REQUEST_TYPE_QUERY_UNSIGNED_STATION_ORDER:
                 mUnsignedSelfPickBagsView.pullRefreshComplete();
                 mUnsignedSelfPickBagsView.setListError(true);
                 mUnsignedSelfPickBagsView.notifyDataChanged();
                 break;
-            case 80011: {
+            case StationOrderSignMtopBusiness.REQUEST_TYPE_SIGN_STATION_ORDER: {
                 mUnsignedSelfPickBagsView.notifyDataChanged();
                 String msg = errorEvent.getRetMsg();
                 if (StringUtil.isBlank(msg)) {

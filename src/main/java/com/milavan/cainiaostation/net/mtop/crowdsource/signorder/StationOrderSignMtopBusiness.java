@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.net.mtop.crowdsource.signorder;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.CommunityMyStationPackageListEvent;
 import com.milavan.cainiaostation.eventbus.event.StationOrderSignEvent;
@@ -47,7 +48,7 @@ public class StationOrderSignMtopBusiness extends BaseMTopBusiness {
 		request.setOrderType(orderType);
 		request.setPageSize(pageSize);
 		request.setPageIndex(pageIndex);
-		startRequest(request, MtopMilavanStationCommunityPackageListpageResponse.class, 90014);
+		startRequest(request, MtopMilavanStationCommunityPackageListpageResponse.class, Constant.STATION_PICKUP_TYPE);
 	}
 
 	public void onEvent(MtopMilavanStationCommunityPackageListpageResponse response) {
