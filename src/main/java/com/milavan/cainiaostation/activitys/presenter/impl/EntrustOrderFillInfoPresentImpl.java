@@ -139,10 +139,10 @@ public class EntrustOrderFillInfoPresentImpl extends BaseImpl implements ICreate
         // Only these two request types show a toast; any other only hides the mask. Only 80009
         // resets the commit button.
         switch (errorEvent.getRequestType()) {
-            case 80008:
+            case CrowdSourceCreateOrderMtopBusiness.REQUEST_TYPE_PROXY_ORDER_LIST:
                 mView.showToast(R.string.network_error);
                 break;
-            case 80009:
+            case CrowdSourceCreateOrderMtopBusiness.REQUEST_TYPE_CREATE_PROXY_ORDER:
                 mView.resetCommitButton(R.string.entrust_fill_info_commit, true);
                 // Network failures and other failures get different messages.
                 if (errorEvent.isNetworkError()) {
