@@ -216,7 +216,7 @@ public class CrowedSourceHomePagePresentImpl extends BaseImpl {
         // index back after a failed next page so it is requested again. 80007 reports a
         // failed take-order. 80010 reports no examine result. Other types only hide the mask.
         switch (errorEvent.getRequestType()) {
-            case 80006:
+            case ZBOperateProxyOrdersBusiness.REQUEST_TYPE_MAIN_PAGE:
                 if (mPageIndex > 1) {
                     mPageIndex--;
                 }
@@ -224,10 +224,10 @@ public class CrowedSourceHomePagePresentImpl extends BaseImpl {
                 mView.listIsError(true);
                 mView.showToast(errorEvent.isNetworkError() ? R.string.network_error : R.string.courier_wait_error_system);
                 break;
-            case 80007:
+            case ZBOperateProxyOrdersBusiness.REQUEST_TYPE_TAKE_ORDER:
                 mView.robTicketResult(false, null);
                 // Two error types get fixed messages. Any other shows the server's message.
-                if (errorEvent.getErrorType() == 39313) {
+                if (errorEvent.getErrorType() == ErrorEvent.ERROR_TYPE_NETWORK) {
                     mView.showToast(R.string.network_error);
                 } else if (errorEvent.getErrorType() == 16385) {
                     mView.showToast(R.string.crowdsource_waitwork_roborderfalse);
@@ -235,7 +235,7 @@ public class CrowedSourceHomePagePresentImpl extends BaseImpl {
                     mView.showToast(errorEvent.getRetMsg());
                 }
                 break;
-            case 80010:
+            case ZBOperateProxyOrdersBusiness.REQUEST_TYPE_REGISTER_STATUS:
                 mView.examineResult(false, -1, null);
                 break;
             default:
