@@ -2,6 +2,7 @@ package com.milavan.cainiaostation.ar;
 
 import android.content.Context;
 
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.net.mtop.crowdsource.queryorderlist.station.MtopMilavanStationStationorderQueryStationOrdersRequest;
 import com.milavan.cainiaostation.net.mtop.crowdsource.queryorderlist.station.MtopMilavanStationStationorderQueryStationOrdersResponse;
 import com.milavan.cainiaostation.net.mtop.datamodel.MBTakeOrderPageDTO;
@@ -33,7 +34,7 @@ public class StationArSqSandboxBusiness extends BaseMTopBusiness {
         request.setStationId(stationId);
         // 91000 tags this request. onEvent(ErrorEvent) here and the presenter's error handler
         // match on the same value, so change all three together.
-        startRequest(request, MtopMilavanStationStationorderQueryStationOrdersResponse.class, 91000);
+        startRequest(request, MtopMilavanStationStationorderQueryStationOrdersResponse.class, Constant.STATION_AR_SQ_SANDBOX_TYPE);
     }
 
     /**
@@ -70,7 +71,7 @@ public class StationArSqSandboxBusiness extends BaseMTopBusiness {
     public void onEvent(ErrorEvent event) {
         // Network errors for other request types are ignored here.
         switch (event.getRequestType()) {
-            case 91000:
+            case Constant.STATION_AR_SQ_SANDBOX_TYPE:
                 StationArSqSandboxEvent baseErrorEvent = new StationArSqSandboxEvent(event);
                 mEventBus.post(baseErrorEvent);
                 break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.milavan.cainiaostation.R;
+import com.milavan.cainiaostation.etc.Constant;
 import com.milavan.cainiaostation.eventbus.event.BaseErrorEvent;
 import com.milavan.cainiaostation.net.mtop.datamodel.MBTakeOrderPageDTO;
 import com.milavan.commonlibrary.base.CommonLibraryApplication;
@@ -100,7 +101,7 @@ public class StationArSqSandboxPresentImpl extends BaseImpl {
         // 91000 is the request type used by StationArSqSandboxBusiness.queryStationOrders.
         int reqID = baseErrorEvent.getErrorEvent().getRequestType();
         switch (reqID) {
-            case 91000:
+            case Constant.STATION_AR_SQ_SANDBOX_TYPE:
                 mView.onDataFailure(CommonLibraryApplication.applicationContext.getString(R.string.err_system_error));
                 break;
             default:
