@@ -118,8 +118,8 @@ public class StationSignedSelfPickBagsFragmemt extends BaseStationFragment imple
             mSignedSelfPickBagsBusiness.obtainStationOrders();
             return;
         }
-        this.listView.setVisibility(8);
-        this.listEmptyView.setVisibility(0);
+        this.listView.setVisibility(View.GONE);
+        this.listEmptyView.setVisibility(View.VISIBLE);
         this.listEmptyView.setText(R.string.empty_self_pick);
         this.listEmptyView.setImageResurce(R.drawable.st_common_not_network);
     }
@@ -141,7 +141,7 @@ public class StationSignedSelfPickBagsFragmemt extends BaseStationFragment imple
     public void swapData(List<MBStationOrderDTO> orders, boolean isCachedData) {
         // A null or empty result leaves the empty view as it was, and bindData still receives it.
         if (orders != null && orders.size() > 0) {
-            this.listEmptyView.setVisibility(8);
+            this.listEmptyView.setVisibility(View.GONE);
         }
         this.listView.setVisibility(View.VISIBLE);
         this.adapter.bindData(orders, isCachedData);
@@ -153,8 +153,8 @@ public class StationSignedSelfPickBagsFragmemt extends BaseStationFragment imple
         this.adapter.reset(true);
         this.adapter.setIsError(error);
         // The list is hidden whatever value error has.
-        this.listView.setVisibility(8);
-        this.listEmptyView.setVisibility(0);
+        this.listView.setVisibility(View.GONE);
+        this.listEmptyView.setVisibility(View.VISIBLE);
         this.listEmptyView.setText(R.string.empty_self_pick);
         this.listEmptyView.setImageResurce(R.drawable.st_common_not_network);
     }
