@@ -107,7 +107,7 @@ public class StationWindVaneWebView extends BaseWebViewActivity implements
       }
 
       @Override
-      public void onPageFinished(WebView paramWebView, String paramString) {
+      public void onPageFinished(WebView view, String url) {
       }
 
       @Override
@@ -185,11 +185,11 @@ public class StationWindVaneWebView extends BaseWebViewActivity implements
    * title replaces every page title and is never pushed.
    */
   @Override
-  public void getLoadingPageTitle(WebView paramWebView, String paramString) {
+  public void getLoadingPageTitle(WebView view, String title) {
     if (TextUtils.isEmpty(lockTitleStr)) {
-      if (!TextUtils.isEmpty(paramString)) {
-        titleList.add(paramString);
-        getTitleBarView().updateTitle(paramString);
+      if (!TextUtils.isEmpty(title)) {
+        titleList.add(title);
+        getTitleBarView().updateTitle(title);
       }
     } else {
       getTitleBarView().updateTitle(lockTitleStr);
