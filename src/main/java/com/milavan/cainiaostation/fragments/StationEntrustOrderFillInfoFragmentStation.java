@@ -547,7 +547,7 @@ public class StationEntrustOrderFillInfoFragmentStation extends BaseStationFragm
 
                 b.putParcelable("USER_INFO", getFilledUserInfo());
                 intent.putExtras(b);
-                startActivityForResult(intent, 36865);
+                startActivityForResult(intent, EntrustOrderFillReceiverInfoActivity.REQUEST_CODE);
             }
         });
 
@@ -557,7 +557,7 @@ public class StationEntrustOrderFillInfoFragmentStation extends BaseStationFragm
                 MilavanStatistics.ctrlClick("choose_zbdetail");
                 MilavanStatistics.updateSpmUrl("a312p.7940543");
                 Intent intent = new Intent(getActivity(), EntrustOrderATBaoguoxiaActivity.class);
-                startActivityForResult(intent, 113);
+                startActivityForResult(intent, EntrustOrderATBaoguoxiaActivity.AT_BAOGUOXIA_RESULT_CODE);
             }
         });
 
@@ -831,7 +831,7 @@ public class StationEntrustOrderFillInfoFragmentStation extends BaseStationFragm
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // These request codes must match the ones passed to startActivityForResult in initView.
-        if (requestCode == 36865) {
+        if (requestCode == EntrustOrderFillReceiverInfoActivity.REQUEST_CODE) {
             if ((data != null) && (data.getExtras() != null)) {
                 Bundle bundle = data.getExtras();
                 EntrustOrderUserInfo userInfo = bundle.getParcelable("USER_INFO");
@@ -848,7 +848,7 @@ public class StationEntrustOrderFillInfoFragmentStation extends BaseStationFragm
                     STImageLoaderSupport.getInstance().loadImage(mHeaderAvatar, picUrl);
                 }
             }
-        } else if (requestCode == 113) {
+        } else if (requestCode == EntrustOrderATBaoguoxiaActivity.AT_BAOGUOXIA_RESULT_CODE) {
             if ((data != null) && (data.getExtras() != null)) {
                 Bundle bundle = data.getExtras();
                 String courierName = bundle.getString("courier_name");
