@@ -172,7 +172,7 @@ public class StationWindVaneWebView extends BaseWebViewActivity implements
 
   @Override
   protected View getErrorView() {
-    errorView.emptyLayoutWithError(4097, null);
+    errorView.emptyLayoutWithError(EmptyResultView.LOADING_ERROR_network_fail, null);
     return errorView;
   }
 
