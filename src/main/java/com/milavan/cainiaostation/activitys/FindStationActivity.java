@@ -390,7 +390,7 @@ public class FindStationActivity extends BaseActivity implements IStationAdapter
                     queryByDistrict();
                     currentPage++;
                 }
-            });;
+            });
             mPtrFrameLayout.setVisibility(View.VISIBLE);
             mListView.setEmptyView(listEmptyView);
 

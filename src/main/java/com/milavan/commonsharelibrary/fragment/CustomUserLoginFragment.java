@@ -56,7 +56,7 @@ public final class CustomUserLoginFragment extends TaobaoUserLoginFragment {
         this.mTitleBar = ((AUTitleBar)this.findViewById(R.id.titlebar));
         this.mRegistNewTV = ((TextView)this.findViewById(R.id.registNewUser));
         this.mLoginCheckCodeGetter = ((AUCheckCodeGetter)this.findViewById(R.id.checkCodeGetter));
-        afterViews();;
+        afterViews();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -31,7 +31,7 @@ public class HotTopTagEvaluationAdapter extends BaseAdapter{
     public HotTopTagEvaluationAdapter(Context context, ArrayList<EvaluationTagDTO> tags) {
         this.context = context;
         this.tags = tags;
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /***

@@ -28,7 +28,7 @@ public class IntegratedEvaluationAdapter extends BaseAdapter {
     public IntegratedEvaluationAdapter(Context context, ArrayList<ServiceDimensionsDTO> serviceDimensionsArrayList){
         this.context = context;
         this.serviceDimensionsArrayList = serviceDimensionsArrayList;
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /***

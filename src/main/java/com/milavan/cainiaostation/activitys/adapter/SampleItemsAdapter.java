@@ -55,7 +55,7 @@ public class SampleItemsAdapter extends BaseAdapter {
     public SampleItemsAdapter(Context context, List<SendSamplesDTO> sendSamplesList) {
         this.context = context;
         this.sendSamplesList = sendSamplesList;
-        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);;
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
