@@ -23,7 +23,7 @@ import mtopsdk.mtop.domain.MtopResponse;
 public class BaseMTopBusiness {
     public EventBus mEventBus;
     private RemoteBusiness mRemoteBusiness;
-    /** Typed requests still running beside the newest one; destroy() cancels them too. */
+    /** Typed requests not yet answered; destroy() cancels them. */
     private final List<RemoteBusiness> mRunningRequests = new ArrayList<RemoteBusiness>();
     private BaseRemoteBusinessListener mMTopBusinessListener;
     private boolean mIsUseCache;
@@ -207,10 +207,8 @@ public class BaseMTopBusiness {
      * request reports with its own type, and destroy() cancels all of them.
      */
     private void startRequest(IMTOPDataObject iOutDataObj, Class<?> classname, BaseRemoteBusinessListener mRemoteBusinessLis, int mRequestType) {
-        if (null != mRemoteBusiness) {
-            mRunningRequests.add(mRemoteBusiness);
-        }
         mRemoteBusiness = RemoteBusiness.build(iOutDataObj, "");
+        mRunningRequests.add(mRemoteBusiness);
         mRemoteBusiness.showLoginUI(mShowLoginUI);
         mRemoteBusiness.reqMethod(mRequestMode);
         if (mIsUseCache) {
