@@ -259,12 +259,11 @@ public class UploadPhotoImageView extends FrameLayout {
                 Message message = new Message();
                 message.arg2 = MSG_KIND_FAILED;
                 mHandler.sendMessage(message);
-                final String failedPath = path;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         if (uploadPhotoListener != null) {
-                            uploadPhotoListener.onUploadFailed(failedPath, null, null, null);
+                            uploadPhotoListener.onUploadFailed(path, null, null, null);
                         }
                     }
                 });
