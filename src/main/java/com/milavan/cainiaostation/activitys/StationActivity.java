@@ -94,9 +94,6 @@ public class StationActivity extends BaseFragmentActivity implements IStationHom
         bundle.putSerializable("home_station_key", homeBasicStationInfoDTO);
         stationHomeFragment.setArguments(bundle);
         transaction.replace(R.id.st_station_main_fragment_home_content, stationHomeFragment);
-        // Every load pushes a back-stack entry, so Back first returns to the previously shown home
-        // or guide fragment.
-        transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }
 
@@ -107,7 +104,6 @@ public class StationActivity extends BaseFragmentActivity implements IStationHom
         bundle.putSerializable("home_station_key", homeBasicStationInfoDTO);
         stationHomeGuideFragment.setArguments(bundle);
         transaction.replace(R.id.st_station_main_fragment_home_content, stationHomeGuideFragment);
-        transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }
 

@@ -14,7 +14,9 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -107,5 +109,17 @@ public class StationActivityTest {
         gateway.fail(EXTRA, "FAIL_BIZ_ERROR::busy");
         start();
         assertEquals("获取驿站数据失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void afterAReloadBackLeavesTheHome() throws Exception {
+        gateway.answer(BASIC, "{\"model\":{}}");
+        Gateway.signIn("alice");
+        ActivityController<StationActivity> controller = Robolectric.buildActivity(StationActivity.class).setup();
+        controller.pause().resume();
+        Gateway.idle();
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
     }
 }
