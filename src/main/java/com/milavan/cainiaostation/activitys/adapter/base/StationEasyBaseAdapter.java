@@ -212,8 +212,8 @@ public abstract class StationEasyBaseAdapter<T> extends BaseAdapter {
                 if (temp != null)
                     mList.add(temp);
             }
-            notifyDataSetChanged();
         }
+        notifyDataSetChanged();
     }
 
     public void retry() {
