@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.milavan.cainiaostation.Gateway;
 import com.milavan.cainiaostation.R;
+import com.milavan.cainiaostation.activitys.presenter.impl.EntrustOrderFillReceiverInfoPresentImpl;
 import com.milavan.cainiaostation.net.mtop.datamodel.EntrustOrderUserInfo;
 import com.milavan.commonsharelibrary.utils.storage.SharePreferenceHelper;
 import com.taobao.login4android.Login;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,5 +73,20 @@ public class EntrustOrderFillReceiverInfoActivityTest {
         fill(activity, "Ann", "13800138000", "");
         assertEquals("请填写地址", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void onlyTheNewestPhotosUploadBecomesTheUsersPicture() throws Exception {
+        String upload = "mtop.milavan.station.stationproxy.uploadUserPicURL";
+        Gateway.signIn("alice");
+        EntrustOrderFillReceiverInfoPresentImpl presenter =
+                new EntrustOrderFillReceiverInfoPresentImpl(RuntimeEnvironment.getApplication(), null);
+        presenter.addUploadPhotosPath("/photos/new.jpg");
+        presenter.onUploadCDNSuccess("http://cdn.example/old.jpg", "/photos/old.jpg");
+        Gateway.idle();
+        assertNull(gateway.sent(upload));
+        presenter.onUploadCDNSuccess("http://cdn.example/new.jpg", "/photos/new.jpg");
+        Gateway.idle();
+        assertEquals("http://cdn.example/new.jpg", gateway.sent(upload).getString("userPicURL"));
     }
 }

@@ -34,13 +34,12 @@ public class EntrustOrderFillReceiverInfoPresenter extends fj {
     }
 
     public void onUploadCDNSuccess(String url, String path) {
-        // Status and URL change only for the tracked path, but the URL below is sent even when the
-        // path does not match.
+        // Status and URL change, and the URL is sent, only for the tracked path.
         if (mUploadPhotoParam.getPath().equals(path)) {
             mUploadPhotoParam.setUrl(url);
             mUploadPhotoParam.setStatus(1);
+            mUploadUserPicURLBusiness.uploadUserPicURL(url);
         }
-        mUploadUserPicURLBusiness.uploadUserPicURL(url);
     }
 
     public void onUploadCDNFailed(String path) {

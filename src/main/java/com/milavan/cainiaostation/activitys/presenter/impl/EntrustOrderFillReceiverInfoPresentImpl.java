@@ -39,14 +39,13 @@ public class EntrustOrderFillReceiverInfoPresentImpl extends BaseImpl{
      * @param path
      */
     public void onUploadCDNSuccess( String httpPath,String path) {
-        // Callbacks for an older path leave the slot unchanged. getPath() must not be null, so
+        // Callbacks for an older path are ignored. getPath() must not be null, so
         // addUploadPhotosPath must come first.
         if (mUploadPhotoParam.getPath().equals(path)) { //判断是否相同，不同不做处理。
             mUploadPhotoParam.setUrl(httpPath);
             mUploadPhotoParam.setStatus(1);
+            mUploadUserPicURLBusiness.uploadUserPicURL(httpPath);
         }
-        // This runs whether or not the path matched the slot.
-        mUploadUserPicURLBusiness.uploadUserPicURL(httpPath);
 
     }
 
