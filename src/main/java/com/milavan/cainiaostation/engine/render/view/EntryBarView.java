@@ -13,6 +13,7 @@ import com.milavan.cainiaostation.R;
 import com.milavan.cainiaostation.net.domain.EntryBarDTO;
 import com.milavan.commonlibrary.router.Router;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ public class EntryBarView extends LinearLayout implements AdapterView.OnItemClic
     private EntryBarGridView gridView;
     private View view;
     private Context context;
-    private List<EntryBarDTO> allEntryList;
+    private List<EntryBarDTO> allEntryList = new ArrayList<EntryBarDTO>();
 
     public EntryBarView(Context context,List<EntryBarDTO> allEntryList) {
         super(context);
@@ -59,9 +60,10 @@ public class EntryBarView extends LinearLayout implements AdapterView.OnItemClic
 
     private void initView(Context context) {
         LayoutInflater inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        view = inflater.inflate(R.layout.st_entry_bar_layout, null);
+        view = inflater.inflate(R.layout.st_entry_bar_layout, this);
         gridView = (EntryBarGridView) view.findViewById(R.id.st_entry_bar_gridview_layout);
         // initView reads allEntryList, so the list has to be assigned before initView is called.
+        // The constructors without a list start with an empty one.
         gridView.setNumColumns(allEntryList.size()); // 根据内容数量设置列数
         entryBarAdapter = new EntryBarAdapter(context, allEntryList);
         gridView.setAdapter(entryBarAdapter);
