@@ -96,9 +96,7 @@ public class GraphicReminderView extends RelativeLayout {
     }
     private void initView() {
         LayoutInflater inflater=(LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        // The view is inflated with a null root, so layout params from the XML root are not
-        // applied.
-        graphicReminderMainView = inflater.inflate(R.layout.st_graphic_reminder_layout, null);
+        graphicReminderMainView = inflater.inflate(R.layout.st_graphic_reminder_layout, this);
         ivCategoryImageView = (ImageView)graphicReminderMainView.findViewById(R.id.st_iv_category_image_view);
         tvCategoryNumberView = (TextView) graphicReminderMainView.findViewById(R.id.st_tv_category_number_view);
         tvCategoryNameView = (TextView) graphicReminderMainView.findViewById(R.id.st_tv_category_name_view);
