@@ -3,6 +3,7 @@ package com.milavan.cainiaostation.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -80,13 +81,14 @@ public class ExclusiveTag extends LinearLayout{
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mainView = inflater.inflate(R.layout.st_evaluation_tag_layout,null);
+        addView(mainView);
 
         mainView.setBackgroundResource(tagFramBackground);
         tagContentView = (TextView) mainView.findViewById(R.id.st_detail_tag_content_view);
         tagNumberView = (TextView) mainView.findViewById(R.id.st_detail_tag_number_view);
 
-        tagContentView.setTextSize(tagTextSize);
-        tagNumberView.setTextSize(tagTextSize);
+        tagContentView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
+        tagNumberView.setTextSize(TypedValue.COMPLEX_UNIT_PX, tagTextSize);
 
         tagNumberView.setTextColor(tagTextColor);
         tagContentView.setTextColor(tagTextColor);
