@@ -12,6 +12,7 @@ import com.milavan.cainiaostation.activitys.adapter.HomeNearbyStationAdapter;
 import com.milavan.cainiaostation.engine.render.view.NearbyStationList;
 import com.milavan.cainiaostation.net.domain.MBStationDTO;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,11 +24,11 @@ public class HomeNearbyStationView extends LinearLayout{
     private View nearbyStationView;
     private NearbyStationList nearbyStationListView;
     private HomeNearbyStationAdapter nearbyStationAdapter;
-    private List<MBStationDTO> nearbyStations;
+    private List<MBStationDTO> nearbyStations = new ArrayList<MBStationDTO>();
 
     /**
      * The list must be stored before initView, because initView hands it to the adapter. The
-     * attribute constructors leave it null.
+     * attribute constructors start with an empty list.
      */
     public HomeNearbyStationView(Context context, List<MBStationDTO> listData) {
         super(context);
@@ -50,7 +51,7 @@ public class HomeNearbyStationView extends LinearLayout{
 
     private void initView(Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        nearbyStationView = inflater.inflate(R.layout.st_home_nearby_station_layout, null);
+        nearbyStationView = inflater.inflate(R.layout.st_home_nearby_station_layout, this);
         nearbyStationListView = (NearbyStationList) nearbyStationView.findViewById(R.id.st_home_nearby_station_list_view);
         // The adapter keeps the list it receives here. Redraws through notifyDataSetChanged show
         // later changes to that same list.
@@ -59,11 +60,11 @@ public class HomeNearbyStationView extends LinearLayout{
     }
 
     /**
-     * Redraws the rows from the list the adapter already holds, so callers must change that list
-     * before calling.
+     * Shows the given stations. The list is copied first, because the adapter clears the list it
+     * holds before it adds the new rows, and that may be the same list.
      */
     public void setNearbyStationListView(List<MBStationDTO> mNearbyStationList) {
-        nearbyStationAdapter.notifyDataSetChanged();
+        nearbyStationAdapter.setNearbyStationsList(new ArrayList<MBStationDTO>(mNearbyStationList));
     }
 
     /**
