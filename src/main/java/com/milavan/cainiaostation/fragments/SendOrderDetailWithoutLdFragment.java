@@ -297,14 +297,10 @@ public class SendOrderDetailWithoutLdFragment extends BaseStationFragment implem
             data.add(cancelStr);
         }
 
-        // The window and its listeners are built only once. The listener keeps the data list and
-        // orderDTO from this first call, and the 50dp height applies only if that first list had a
-        // single entry.
+        // The window and its listeners are built only once. The listener reads the entries shown
+        // and the newest order, and the 50dp height applies while the list has a single entry.
         if (popWindow == null) {
             popWindow = new StationProxyOrderFilterPopWindow(getActivity());
-            if (data.size() == 1) {
-                popWindow.setHeight(getResources().getDimensionPixelSize(R.dimen.default_size_50dp));
-            }
             popWindow.setWidth(getResources().getDimensionPixelSize(R.dimen.st_station_proxy_order_select_query_type_width));
             // 设置PopupWindow是否能响应外部点击事件
             popWindow.setOutsideTouchable(true);
@@ -326,19 +322,21 @@ public class SendOrderDetailWithoutLdFragment extends BaseStationFragment implem
             popWindow.setListener(new StationProxyOrderFilterPopWindow.OnItemSelectListener() {
                 @Override
                 public void onItemSelected(View view, int position) {
-                    String text = data.get(position).toString();
+                    String text = popWindow.getListView().getItemAtPosition(position).toString();
                     if (cancelStr.equals(text)) {
                         // 取消订单
                         MilavanStatistics.updateSpmUrl("a312p.7909619.1.1");
                         showCancelConfirmDialog();
                     } else if (complaintsStr.equals(text)) {// 投诉
-                        YzRouter.from(getActivity()).toUri(orderDTO.getComplaintLink());
+                        YzRouter.from(getActivity()).toUri(mSendOrder.getComplaintLink());
                     }
                     showHideView.setVisibility(View.GONE);
                 }
             });
         }
 
+        popWindow.setHeight(data.size() == 1 ? getResources().getDimensionPixelSize(R.dimen.default_size_50dp)
+                : ViewGroup.LayoutParams.WRAP_CONTENT);
         popWindow.setData(data);
         // The -45 dp and -5 dp offsets move the menu left and up from the right button.
         popWindow.showAsDropDown(mTitleBar.getRightBtn()

@@ -120,6 +120,25 @@ public class SendOrderDetailActivityTest {
     }
 
     @Test
+    public void theMenuOfAReloadedOrderActsOnItsOwnEntries() throws Exception {
+        gateway.answer(DETAIL, order("payed", "待取件"));
+        SendOrderDetailActivity activity = open();
+        clickText(activity.getWindow().getDecorView(), "...");
+        StationProxyOrderFilterPopWindow menu = (StationProxyOrderFilterPopWindow)
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.dismiss();
+
+        gateway.answer(DETAIL, order("payed", "待取件").replace("\"canCancel\":true",
+                "\"canCancel\":true,\"complaintLink\":\"guoguo://go/findStation\""));
+        StationDetailActivityTest.pull(activity.findViewById(R.id.st_station_send_detail_ptr_frame));
+        clickText(activity.getWindow().getDecorView(), "...");
+        menu.getListView().performItemClick(null, 0, 0);
+        Gateway.idle();
+        assertEquals(FindStationActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void payingSendsThePriceAndAnUnpaidResultKeepsTheOrder() throws Exception {
         gateway.answer(DETAIL, order("canpay", "待支付"));
         Dialog dialog = payDialog(open());
