@@ -5,6 +5,7 @@ import android.content.Context;
 import com.milavan.cainiaostation.eventbus.event.CommitEvaluateErrorEvent;
 import com.milavan.cainiaostation.eventbus.event.LoadLatestEvaluateInfoErrorEvent;
 import com.milavan.cainiaostation.net.mtop.crowdsource.submitevalution.getinfo.MtopMilavanStationGetProxyOrderCommentInfoRequest;
+import com.milavan.cainiaostation.net.mtop.crowdsource.submitevalution.getinfo.MtopMilavanStationGetProxyOrderCommentInfoResponse;
 import com.milavan.cainiaostation.net.mtop.datamodel.CrowdSourceEvaluateMtopData;
 import com.milavan.commonsharelibrary.event.ErrorEvent;
 import com.milavan.commonsharelibrary.net.BaseBusinessListener;
@@ -35,7 +36,7 @@ public class SaveCommentMtopBusiness extends BaseMTopBusiness {
         MtopMilavanStationGetProxyOrderCommentInfoRequest request = new MtopMilavanStationGetProxyOrderCommentInfoRequest();
         request.setProxyOrderCode(proxyOrderCode);
         request.setStationId(stationId);
-        startRequest(request, MtopMilavanStationGetProxyOrderCommentInfoRequest.class, REQUEST_TYPE_GET_EVALUATE_CONSTANTS);
+        startRequest(request, MtopMilavanStationGetProxyOrderCommentInfoResponse.class, REQUEST_TYPE_GET_EVALUATE_CONSTANTS);
     }
 
     /**
@@ -48,7 +49,7 @@ public class SaveCommentMtopBusiness extends BaseMTopBusiness {
         request.setPingjiaTags(evaluateMtopData.getPingjiaTags());
         request.setStationId(evaluateMtopData.getStationId());
         request.setProxyOrderCode(evaluateMtopData.getProxyOrderCode());
-        startRequest(request, MtopMilavanStationSaveCommentRequest.class, REQUEST_TYPE_COMMIT_EVALUATE_INFO);
+        startRequest(request, MtopMilavanStationSaveCommentResponse.class, REQUEST_TYPE_COMMIT_EVALUATE_INFO);
     }
 
     /**
